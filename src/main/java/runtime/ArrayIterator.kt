@@ -1,0 +1,17 @@
+package runtime
+
+// Iterator over any given Java array
+internal class ArrayIterator<T>(private val array : Array<out T>): Iterator<T> {
+    private var index = 0
+
+    override fun hasNext(): Boolean { return index < array.size }
+    override fun next(): T {
+        try {
+            return array[index++]
+        } catch (e: ArrayIndexOutOfBoundsException) {
+            // Undo the increment so a failed next leaves index where it was.
+            index--
+            throw NoSuchElementException(e.message)
+        }
+    }
+}
