@@ -1,6 +1,6 @@
 package runtime
 
-internal interface ClassContainer : ti.d_2 {
+internal interface ClassContainer : kotlin.reflect.KDeclarationContainer {
     /**
      * The Java class this container stands for; ClassReference equality uses only this.
      */

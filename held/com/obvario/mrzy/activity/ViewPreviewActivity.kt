@@ -7,14 +7,14 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.p_2
-import base.BaseActivity
+import app.base.BaseActivity
 import com.obvario.mrzy.common_ui.adapter.ImageAdapter
-import databinding.ViewPriviewLayoutBinding
-import ext.showToast
+import app.databinding.ListPageBinding
+import app.util.showToast
 
 class ViewPreviewActivity(
     override val layoutId: Int = com.obvario.mrzy.R.layout.view_priview_layout
-): BaseActivity<ViewPriviewLayoutBinding>() {
+): BaseActivity<ListPageBinding>() {
 
     private var imageType: Int = 0;
 

@@ -1,7 +1,7 @@
 package com.obvario.mrzy.activity
 
-import base.BaseActivity
-import databinding.ActivityX5tbsFileBinding
+import app.base.BaseActivity
+import app.databinding.AbstractToolbarBinding
 import dialog.LoadingDialog
 import download.DownloadPaths
 import download.FileDownloader
@@ -11,7 +11,7 @@ import android.view.View
 
 class X5TbsFileActivity(
     override val layoutId: Int = com.obvario.mrzy.R.layout.activity_x5tbs_file
-): BaseActivity<ActivityX5tbsFileBinding>() {
+): BaseActivity<AbstractToolbarBinding>() {
 
     companion object {
         /**

@@ -1,0 +1,12 @@
+package app.bridge
+
+import android.graphics.Bitmap
+import java.io.ByteArrayOutputStream
+
+/** A bitmap as PNG bytes (WeChat thumbData); with needRecycle the bitmap is recycled afterwards. */
+fun bmpToByteArray(bmp: Bitmap, needRecycle: Boolean): ByteArray {
+    val output = ByteArrayOutputStream()
+    bmp.compress(Bitmap.CompressFormat.PNG, 100, output)
+    if (needRecycle) bmp.recycle()
+    return output.toByteArray()
+}

@@ -1,0 +1,23 @@
+package app.repository
+
+import api.ApiHolder
+import kotlinx.coroutines.flow.FlowCollector
+
+class ShareClassFile(
+        private val id: Int,
+        private val name: String,
+        private val teacherId: Int
+) : suspend (FlowCollector<String>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<String>) {
+        // Failure emits its second argument, or empty if null, so both outcomes arrive as plain
+        // strings.
+        ApiHolder.getPortalApi()
+                .shareClassFile(id, name, teacherId)
+                .handleResult({ _, bean ->
+                    collector.emit(bean ?: "")
+                }, {
+                    collector.emit(it)
+                })
+    }
+
+}

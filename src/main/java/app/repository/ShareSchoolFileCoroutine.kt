@@ -1,0 +1,26 @@
+package app.repository
+
+import api.ApiHolder
+import kotlinx.coroutines.flow.FlowCollector
+
+class ShareSchoolFileCoroutine(
+    private val fileId: Int,
+    private val userName: String,
+    private val shareType: Int,
+) {
+    /**
+     * Not marked operator, so callers must call invoke(collector) by name.
+     */
+    suspend fun invoke(collector: FlowCollector<String>) {
+        val api = ApiHolder.getPortalApi()
+        val result = api.shareSchoolFile(
+            fileId,
+            userName,
+            shareType
+        )
+        result.handle(
+            ShareSchoolFileFailure(collector),
+            ShareSchoolFileSuccess(collector),
+        )
+    }
+}

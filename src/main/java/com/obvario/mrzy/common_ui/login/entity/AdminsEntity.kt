@@ -1,0 +1,46 @@
+package com.obvario.mrzy.common_ui.login.entity
+
+import app.viewmodel.CommentData
+import model.TeacherAgent
+import org.litepal.crud.LitePalSupport
+import com.google.gson.annotations.SerializedName as JsonKey
+
+class AdminsEntity(
+    var openId: String,
+    @JsonKey("schoolIds") val schoolIds: ArrayList<String>,
+    @JsonKey("grades") val grades: LinkedHashMap<String, ArrayList<String>>,
+    @JsonKey("classIds") val classIds: ArrayList<String>,
+    @JsonKey("assistants") val assistants: LinkedHashMap<String, ArrayList<String>>,
+    @JsonKey("teacherAgents") val teacherAgents: ArrayList<TeacherAgent>
+) : LitePalSupport() {
+
+    val isHasSchoolPermission: Boolean
+        get() {
+            // Throws if no user is observed. Returns false when schoolIds is empty or the user has
+            // no school.
+            val entity = CommentData.get().userData.get()!!
+            return if (schoolIds.isEmpty() || entity.schoolEntity == null) false else schoolIds.contains(
+                entity.schoolEntity?.schoolId
+            )
+        }
+
+    fun isHasGradesPermission(studentId: String): Boolean {
+        // Matches map keys only; the lists stored under each key are not consulted.
+        return grades.isNotEmpty() && grades.containsKey(studentId)
+    }
+
+    fun isHasClassIdsPermission(classId: String): Boolean {
+        return classIds.isNotEmpty() && classIds.contains(classId)
+    }
+
+    fun isHasAssistantsPermission(studentId: String): Boolean {
+        // Matches map keys only, like the grades check above.
+        return assistants.isNotEmpty() && assistants.containsKey(studentId)
+    }
+
+    fun isHasTeacherAgentsPermission(gradeId: String): Boolean {
+        // True when any agent has this gradeId; false for an empty list.
+        return teacherAgents.isNotEmpty() && teacherAgents.any { it.gradeId == gradeId }
+    }
+
+}
