@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
+import app.databinding.LoginBinding;
 import app.databinding.SplashBinding;
 import app.databinding.ViewPagerTabBinding;
 import app.guide.GuideFragment;
@@ -50,6 +51,8 @@ public class GuideAndLoginTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(ActivityLogin.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        ActivityLogin loginScreen = Robolectric.buildActivity(ActivityLogin.class, next).setup().get();
+        assertEquals(View.VISIBLE, ((LoginBinding) loginScreen.binding).inputField.getVisibility());
 
         ActivitySplash later = Robolectric.buildActivity(ActivitySplash.class).setup().get();
         waitFor(() -> shadowOf(later).peekNextStartedActivity() != null);
