@@ -199,7 +199,8 @@ class ModelLogin : BaseViewModel() {
             } else {
                 repository.smsLogin(phoneNum, verifyCode).collect {
 
-                    // A null result or an empty account list ends without any toast.
+                    // A null result (the code was refused) or an empty account list shows the
+                    // login failure.
                     if (it != null && !it.accounts.isNullOrEmpty()) {
 
                         // With several accounts the user picks one in a dialog on the main thread,
@@ -221,6 +222,8 @@ class ModelLogin : BaseViewModel() {
                             DbHelp.saveToken(account.token, account.openId)
                             refreshCurrentProfile(context)
                         }
+                    } else {
+                        context.showToastRes(R.string.loginField)
                     }
                 }
             }

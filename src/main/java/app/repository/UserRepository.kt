@@ -8,7 +8,6 @@ import com.obvario.mrzy.common_ui.login.entity.TokenEntity
 import app.viewmodel.CommentData
 import com.obvario.mrzy.common_ui.entity.VerificationPhone
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
 import model.ClassInfo
 import model.RefreshTokenEntity
 import model.LoginResponse as SmsLoginEntity
@@ -18,8 +17,9 @@ open class UserRepository : LoginErrorHandler() {
 
   // 登录相关
   suspend fun getUserToken(code: String): Flow<TokenEntity?> =
-    flow {
-      // Failures emit null instead of throwing, so collectors must handle null.
+    show {
+      // A refusal emits null, so collectors must handle null; a failed request goes to the
+      // error handler, as in the calls below.
       ApiHolder.getMrzyApi().getWxCode(code).handleResult(onError = { _, _ ->
         emit(null)
       }) {

@@ -72,7 +72,8 @@ class CommentData {
     fun logout() {
         url.set(null)
         userData.set(null)
-        comments.value = null
+        // Posted, as logout also runs on the worker thread of a rejected request.
+        comments.postValue(null)
         refreshing = false
         // Dropping the instance makes the next getInstance() build a fresh object; holders of the
         // old reference still see the old one.

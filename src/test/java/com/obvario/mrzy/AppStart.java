@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import backend.MrzyBackend;
 import com.obvario.mrzy.common_ui.login.ActivitySplash;
 import java.io.FileOutputStream;
 import org.junit.Test;
@@ -18,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Starts the app as the launcher does (the manifest's Application, then the MAIN/LAUNCHER activity),
- * prints the texts the window shows and writes a PNG of it to target/start.png.
+ * with the stand-in backend running, prints the texts the window shows and writes a PNG of it to target/start.png.
  * Run: mvn -q test -Dtest=AppStart
  */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +28,8 @@ import org.robolectric.shadows.ShadowLooper;
 public class AppStart {
     @Test
     public void start() throws Exception {
+        // the app's backend is the stand-in of stubs/backend, on a free port of this machine
+        System.setProperty("mrzy.api.base", MrzyBackend.local().baseUrl());
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         ActivitySplash activity = Robolectric.buildActivity(ActivitySplash.class, launch).setup().get();
         for (int i = 0; i < 50; i++) {

@@ -1,0 +1,173 @@
+// Stands in for the app's backend: the stand-in server's state, in memory. It starts from seed.json (schools,
+// classes, users) and holds what the requests changed: the SMS codes sent, the tokens issued (each mapped to
+// the account it signs in) and the accounts created. Users are kept as JSON objects with the field names of
+// the app's entities (UserEntity, UserSchoolEntity, UserClassEntity), plus schoolId, classIds, password and
+// children, which the server keeps to itself. Route groups read and change it through the methods below.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.Reader;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class Store {
+
+    /** The fields of a user that its profile (UserEntity) shows. */
+    private static final String[] PROFILE_FIELDS = {
+        "openId", "userRealName", "userAvatar", "userPhone", "unionId", "userSubject", "familyType", "userType",
+        "mrid", "operator", "appName", "platform", "brand", "model", "system", "wxVersion", "userNum",
+        "userIdentity", "pinCode",
+    };
+
+    private final JsonObject data;
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    private final Map<String, String> tokens = new ConcurrentHashMap<>();
+
+    Store(Reader seed) {
+        data = JsonParser.parseReader(seed).getAsJsonObject();
+    }
+
+    /** A top-level list of the seed ("users", "classes", ...), created empty when the seed has none. */
+    public JsonArray list(String name) {
+        if (!data.has(name)) data.add(name, new JsonArray());
+        return data.getAsJsonArray(name);
+    }
+
+    public JsonObject object(String name) {
+        return data.getAsJsonObject(name);
+    }
+
+    /** The entry of list whose field key equals value, or null. */
+    public JsonObject find(String list, String key, String value) {
+        for (JsonElement e : list(list)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(key) && !o.get(key).isJsonNull() && o.get(key).getAsString().equals(value)) return o;
+        }
+        return null;
+    }
+
+    /** Every account registered with phone. */
+    public List<JsonObject> usersByPhone(String phone) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : list("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (u.has("userPhone") && u.get("userPhone").getAsString().equals(phone)) found.add(u);
+        }
+        return found;
+    }
+
+    /** A new account with no identity yet (userType 0), as a first sign-in creates it. */
+    public JsonObject newUser(String phone, String unionId) {
+        long mrid = 1;
+        for (JsonElement e : list("users")) mrid = Math.max(mrid, e.getAsJsonObject().get("mrid").getAsLong() + 1);
+        JsonObject u = new JsonObject();
+        u.addProperty("openId", "o-" + mrid);
+        u.addProperty("mrid", mrid);
+        u.addProperty("userRealName", "");
+        u.addProperty("userPhone", phone == null ? "" : phone);
+        if (unionId != null) u.addProperty("unionId", unionId);
+        u.addProperty("userType", 0);
+        u.addProperty("userSubject", -1);
+        u.addProperty("familyType", 0);
+        u.addProperty("operator", false);
+        u.addProperty("appName", "mrzy");
+        u.add("classIds", new JsonArray());
+        list("users").add(u);
+        return u;
+    }
+
+    /** The user's profile as UserEntity reads it: its fields, its school and its classes ("groups"). */
+    public JsonObject profile(JsonObject user) {
+        JsonObject p = new JsonObject();
+        for (String f : PROFILE_FIELDS) if (user.has(f)) p.add(f, user.get(f).deepCopy());
+        if (user.has("schoolId")) {
+            JsonObject school = find("schools", "schoolId", user.get("schoolId").getAsString());
+            if (school != null) p.add("school", school.deepCopy());
+        }
+        JsonArray groups = new JsonArray();
+        if (user.has("classIds")) {
+            for (JsonElement id : user.getAsJsonArray("classIds")) {
+                JsonObject c = find("classes", "classId", id.getAsString());
+                if (c == null) continue;
+                JsonObject group = classOf(c, user.get("userType").getAsInt());
+                group.add("mrId", user.get("mrid")); // DbHelp keeps a user's class rows under the user's mrid
+                groups.add(group);
+            }
+        }
+        p.add("groups", groups);
+        return p;
+    }
+
+    /** A class as UserClassEntity reads it, with its member counts taken from the users in it. */
+    public JsonObject classOf(JsonObject c, int userType) {
+        JsonObject g = c.deepCopy();
+        int members = 0;
+        int students = 0;
+        for (JsonElement e : list("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (u.has("classIds") && u.getAsJsonArray("classIds").contains(c.get("classId"))) {
+                members++;
+                if (u.get("userType").getAsInt() == 1) students++;
+            }
+        }
+        g.addProperty("userType", userType);
+        g.addProperty("classUserNum", members);
+        g.addProperty("classCnt", students);
+        g.addProperty("studentCount", students);
+        g.addProperty("cardsCount", 0);
+        return g;
+    }
+
+    // ---- SMS codes ----
+
+    /** Texts a new code (six random digits) to phone; it replaces any earlier one. */
+    public String sendSmsCode(String phone) {
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        smsCodes.put(phone, code);
+        return code;
+    }
+
+    public String lastSmsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    /** True when code is the one last texted to phone; a matched code is used up. */
+    public boolean useSmsCode(String phone, String code) {
+        return code != null && smsCodes.remove(phone, code);
+    }
+
+    // ---- tokens ----
+
+    /** Issues a new token that signs in as the account with openId. */
+    public String issueToken(String openId) {
+        byte[] bytes = new byte[16];
+        random.nextBytes(bytes);
+        StringBuilder token = new StringBuilder();
+        for (byte b : bytes) token.append(String.format("%02x", b));
+        tokens.put(token.toString(), openId);
+        return token.toString();
+    }
+
+    /** The account the token signs in as; null for a token this server did not issue or has revoked. */
+    public JsonObject userOfToken(String token) {
+        String openId = token == null ? null : tokens.get(token);
+        return openId == null ? null : find("users", "openId", openId);
+    }
+
+    /** Revokes one token (a refresh replaces it, or the account was signed out elsewhere). */
+    public void revokeToken(String token) {
+        tokens.remove(token);
+    }
+
+    /** Revokes every token of the account with openId. */
+    public void revokeTokens(String openId) {
+        tokens.values().removeIf(openId::equals);
+    }
+}
