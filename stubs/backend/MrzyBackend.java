@@ -83,6 +83,11 @@ public final class MrzyBackend {
     private MrzyBackend(Store store) throws IOException {
         this.store = store;
         new AuthRoutes(this).register();
+        new IdentityRoutes(this).register();
+        new SchoolRoutes(this).register();
+        new ChatRoutes(this).register();
+        new HomeRoutes(this).register();
+        new ClassRoutes(this).register();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();

@@ -1,8 +1,9 @@
 // Stands in for the app's backend: the stand-in server's state, in memory. It starts from seed.json (schools,
 // classes, users) and holds what the requests changed: the SMS codes sent, the tokens issued (each mapped to
 // the account it signs in) and the accounts created. Users are kept as JSON objects with the field names of
-// the app's entities (UserEntity, UserSchoolEntity, UserClassEntity), plus schoolId, classIds, password and
-// children, which the server keeps to itself. Route groups read and change it through the methods below.
+// the app's entities (UserEntity, UserSchoolEntity, UserClassEntity), plus schoolId, classIds, password,
+// children and deleted, which the server keeps to itself; schools and classes carry their inviteCode, a class
+// added by a teacher its headTeacher and declaredCnt. Route groups read and change it through the methods below.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -53,15 +54,70 @@ public final class Store {
         return null;
     }
 
-    /** Every account registered with phone. */
+    /** Every account registered with phone, but for the deleted ones. */
     public List<JsonObject> usersByPhone(String phone) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : list("users")) {
             JsonObject u = e.getAsJsonObject();
-            if (u.has("userPhone") && u.get("userPhone").getAsString().equals(phone)) found.add(u);
+            if (u.has("userPhone") && u.get("userPhone").getAsString().equals(phone) && !deleted(u)) found.add(u);
         }
         return found;
     }
+
+    /** The identities of the person behind user: the accounts with its phone or its WeChat unionId, deleted ones too. */
+    public List<JsonObject> identities(JsonObject user) {
+        String phone = text(user, "userPhone");
+        String unionId = text(user, "unionId");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : list("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (u == user || (!phone.isEmpty() && phone.equals(text(u, "userPhone")))
+                    || (!unionId.isEmpty() && unionId.equals(text(u, "unionId")))) found.add(u);
+        }
+        return found;
+    }
+
+    /** A student's account: userType 1 without a family type (a parent's account has one). */
+    public static boolean isStudent(JsonObject user) {
+        return user.get("userType").getAsInt() == 1 && user.get("familyType").getAsInt() == 0;
+    }
+
+    /** True for an identity its owner deleted (it can be recovered). */
+    public static boolean deleted(JsonObject user) {
+        return user.has("deleted") && user.get("deleted").getAsBoolean();
+    }
+
+    /** A field as text; "" when it is missing or null. */
+    public static String text(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    /** The next free numeric id of list (one above the highest id under key). */
+    public String nextId(String list, String key) {
+        long id = 1;
+        for (JsonElement e : list(list)) id = Math.max(id, e.getAsJsonObject().get(key).getAsLong() + 1);
+        return String.valueOf(id);
+    }
+
+    /** A new invite code: six random digits that no school or class has yet. */
+    public String newInviteCode() {
+        String code;
+        do {
+            code = String.format("%06d", random.nextInt(1_000_000));
+        } while (find("schools", "inviteCode", code) != null || find("classes", "inviteCode", code) != null);
+        return code;
+    }
+
+    /** A class's name as the app shows it: its grade and number ("初一1班"), or the name of a custom class. */
+    public static String className(JsonObject c) {
+        int grade = c.get("classGroup").getAsInt();
+        return grade <= 0 ? text(c, "divClass") : GRADES[grade - 1] + c.get("classNum").getAsInt() + "班";
+    }
+
+    /** The grade names, grade 1 first (the app's R.array.arrayGradesName). */
+    private static final String[] GRADES = {
+        "一年级", "二年级", "三年级", "四年级", "五年级", "六年级", "初一", "初二", "初三", "高一", "高二", "高三",
+    };
 
     /** A new account with no identity yet (userType 0), as a first sign-in creates it. */
     public JsonObject newUser(String phone, String unionId) {
@@ -114,7 +170,7 @@ public final class Store {
             JsonObject u = e.getAsJsonObject();
             if (u.has("classIds") && u.getAsJsonArray("classIds").contains(c.get("classId"))) {
                 members++;
-                if (u.get("userType").getAsInt() == 1) students++;
+                if (isStudent(u)) students++;
             }
         }
         g.addProperty("userType", userType);

@@ -10,8 +10,9 @@ class GradeEntity2(
     name: String = "",
     code: String? = null,
 ) : ItemInfo(name, code) {
+    // The join dialog shows title as a picture (a class has none) and subtitle as text.
     val title: String
-        get() = name
+        get() = ""
     val subtitle: String
-        get() = schoolName
+        get() = schoolName + name
 }

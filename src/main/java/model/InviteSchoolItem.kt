@@ -10,9 +10,11 @@ class InviteSchoolItem(
     val place: String = "",
     name: String = "",
     code: String? = null,
+    val schoolUrl: String = "",
 ) : ItemInfo(name, code) {
+    // The join dialog shows title as a picture and subtitle as text.
     val title: String
-        get() = name
+        get() = schoolUrl
     val subtitle: String
-        get() = place
+        get() = name
 }

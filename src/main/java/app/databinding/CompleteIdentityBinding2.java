@@ -162,8 +162,8 @@ public class CompleteIdentityBinding2 extends CompleteIdentityBinding implements
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    // viewModel.submitIdentity(activity,count,phone,phoneEdit,submitView,codeEdit,nameEdit)
-                    viewModel.submitIdentity(activity, count, phone, phoneEdit, submitView, codeEdit, nameEdit);
+                    // viewModel.submitIdentity(activity,count,phone,nameEdit,submitView,phoneEdit,codeEdit)
+                    viewModel.submitIdentity(activity, count, phone, nameEdit, submitView, phoneEdit, codeEdit);
                 }
                 break;
             }

@@ -267,7 +267,7 @@ public class CompleteSchoolBinding extends CompleteSchoolInfoBinding implements 
 
                     schoolInfo.
 
-                            sendVerificationCode(sendButton, codeInput);
+                            sendVerificationCode(sendButton, phoneInput);
                 }
                 break;
             }
@@ -322,7 +322,7 @@ public class CompleteSchoolBinding extends CompleteSchoolInfoBinding implements 
 
                             submitSchool(activity, verifyCode, age, grade, schoolName, studentName, parentName, parentPhone
 
-                                    , phoneInput, sendButton, codeInput, nameInput);
+                                    , nameInput, sendButton, phoneInput, codeInput);
                 }
                 break;
             }

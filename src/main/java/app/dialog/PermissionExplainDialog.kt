@@ -30,7 +30,7 @@ class PermissionExplainDialog(override val layoutId: Int = R.layout.dialog_expla
         val intent = Intent()
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
-        intent.data = Uri.fromParts("package", "com.example.app", null)
+        intent.data = Uri.fromParts("package", requireContext().packageName, null)
         return intent
     }
 

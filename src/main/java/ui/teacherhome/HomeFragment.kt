@@ -11,7 +11,7 @@ import app.event.EventType
 import app.event.MessageEvent
 import app.filedialog.NoGradeTipDialog
 import model.ClassInfo
-import app.settings.dataStoreSave
+import app.settings.saveNonBlocking
 import app.teacher.vm.HomeVm
 import app.viewmodel.CommentData as UserSessionHolder
 import com.google.android.material.appbar.AppBarLayout
@@ -165,7 +165,8 @@ class HomeFragment(private val layoutId: Int = R.layout.fragment_teacher_home) :
     }
 
     /**
-     * runBlocking holds the calling thread until dataStoreSave finishes.
+     * The card type is saved in the background: a save that blocked the main thread waited behind
+     * DataStore writes that need the main thread, such as the profile's open_id.
      */
     fun updateCardType() = runBlocking {
         val type=homeViewModel.checkedRadioIndex(binding.filterLayout.referPublish)
@@ -176,7 +177,7 @@ class HomeFragment(private val layoutId: Int = R.layout.fragment_teacher_home) :
             isCreatedByOthers = type == 1
         }
         // Remember the chosen card type
-        dataStoreSave("card_type", type)
+        saveNonBlocking("card_type", type)
     }
 
     fun applyPickedDate() {

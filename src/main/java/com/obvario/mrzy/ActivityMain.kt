@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import app.base.BaseActivity
 import app.databinding.HomeContainerBinding
+import app.viewmodel.CommentData as UserSessionHolder
 import com.obvario.mrzy.common_ui.occupation.ui.ActivitySelectOccupation
 import teacher.home.TeacherTabFragment
 import ui.studenthome.StudentHomeFragment
@@ -18,7 +19,8 @@ class ActivityMain(private val layoutId: Int = R.layout.activity_main) :
     override fun getLayoutId(): Int = layoutId
 
     override fun initView() {
-        val userType = intent.getIntExtra(KEY_USER_TYPE, 0)
+        // Opened without a user type (ReceiveFileActivity), the screen is the signed-in user's.
+        val userType = intent.getIntExtra(KEY_USER_TYPE, UserSessionHolder.getInstance().user?.userType ?: 0)
         if (userType <= 0) {
             startActivity(Intent(this, ActivitySelectOccupation::class.java))
             finish()

@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.databinding.LoginBinding;
 import app.databinding.ViewPagerTabBinding;
 import app.dbhelper.DbHelp;
+import app.filedialog.AccountSelectDialog;
 import backend.MrzyBackend;
 import com.obvario.mrzy.common_ui.login.ActivityInputCode;
 import com.obvario.mrzy.common_ui.login.ActivityLogin;
@@ -20,6 +21,7 @@ import com.obvario.mrzy.common_ui.login.ActivitySplash;
 import com.obvario.mrzy.common_ui.login.entity.TokenEntity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import popup.PrivacyPolicyPopup;
 
@@ -83,6 +85,20 @@ final class LoginSteps {
         agree(login);
         ActivityInputCode codeScreen = askForCode(login, phone);
         codeScreen.binding.verifyCodeView.setText(backend.lastSmsCode(phone));
+        return started(codeScreen, ActivityMain.class);
+    }
+
+    /** The login by SMS of a phone with several accounts, choosing the one at index: returns the main screen's intent. */
+    static Intent logIn(MrzyBackend backend, String phone, int index) throws InterruptedException {
+        ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
+        agree(login);
+        ActivityInputCode codeScreen = askForCode(login, phone);
+        codeScreen.binding.verifyCodeView.setText(backend.lastSmsCode(phone));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AccountSelectDialog);
+        AccountSelectDialog choice = (AccountSelectDialog) ShadowDialog.getLatestDialog();
+        waitFor(() -> choice.binding.itemList.getChildCount() > index);
+        choice.binding.itemList.getChildAt(index).performClick();
+        choice.binding.titleText.performClick();
         return started(codeScreen, ActivityMain.class);
     }
 
