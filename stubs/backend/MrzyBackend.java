@@ -48,6 +48,9 @@ public final class MrzyBackend {
         }
     }
 
+    /** An answer that is a page or a file (HTTP 200 with its own type), not the envelope. */
+    public record Page(String type, byte[] body) {}
+
     private static final class Route {
         final String method;
         final String[] segments;
@@ -88,6 +91,7 @@ public final class MrzyBackend {
         new ChatRoutes(this).register();
         new HomeRoutes(this).register();
         new ClassRoutes(this).register();
+        new WebRoutes(this).register();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();
@@ -144,6 +148,7 @@ public final class MrzyBackend {
     private void serve(HttpExchange exchange) throws IOException {
         int status = 200;
         JsonObject answer = new JsonObject();
+        Page page = null;
         try {
             String[] path = exchange.getRequestURI().getPath().split("/");
             Route found = null;
@@ -164,6 +169,7 @@ public final class MrzyBackend {
                 synchronized (store) {
                     data = found.handler.handle(new Request(exchange, vars, store));
                 }
+                if (data instanceof Page p) page = p;
                 answer.addProperty("code", 200);
                 answer.addProperty("msg", "success");
                 answer.add("data", gson.toJsonTree(data));
@@ -180,8 +186,8 @@ public final class MrzyBackend {
             answer.addProperty("code", 500);
             answer.addProperty("msg", String.valueOf(e));
         }
-        byte[] body = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] body = page != null ? page.body() : gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", page != null ? page.type() : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -8,10 +8,12 @@ import mironix.ServiceFactory
  * replaces both default base URLs, so the app can talk to a local stand-in server.
  */
 object ApiHolder {
+    private const val PORTAL = "https://portal.school.example"
+
     private val portalApi = lazy {
         ServiceFactory.create(
             MrzyApi::class.java,
-            System.getProperty("mrzy.api.base") ?: "https://portal.school.example",
+            System.getProperty("mrzy.api.base") ?: PORTAL,
         )
     }
 
@@ -21,6 +23,9 @@ object ApiHolder {
             System.getProperty("mrzy.api.base") ?: "https://api.school.example",
         )
     }
+
+    /** A web page of the portal (WebActivity's URLs), on the same base. */
+    fun portalPage(url: String) = System.getProperty("mrzy.api.base")?.let { url.replace(PORTAL, it) } ?: url
 
     fun getPortalApi(): MrzyApi {
         return portalApi.value

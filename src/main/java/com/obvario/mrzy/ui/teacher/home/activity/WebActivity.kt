@@ -15,6 +15,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import api.ApiHolder
 import app.base.BaseActivity
 import com.obvario.mrzy.R
 import com.obvario.mrzy.ui.teacher.home.scan.JsCardInterface
@@ -146,7 +147,7 @@ class WebActivity(private val layoutRes: Int = R.layout.activity_web) :
                     }
                 }
             }
-            binding.appHost.loadUrl(loadUrlStr)
+            binding.appHost.loadUrl(ApiHolder.portalPage(loadUrlStr))
         }
         configureWebView()
         val fileChooser = WebFileChooser(this)
