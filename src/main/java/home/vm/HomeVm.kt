@@ -13,6 +13,7 @@ import app.sendscan.HomeFragment
 import app.settings.dataStoreSave
 import app.settings.readInt
 import app.settings.readString
+import app.settings.saveNonBlocking
 import app.teacher.me.ConfirmLoginVm
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.chip.Chip
@@ -62,7 +63,8 @@ class HomeVm : ConfirmLoginVm() {
     fun initView(context: Context?, binding: HomeBinding2) {
         runBlocking {
             val subjectArr = context?.resources?.getStringArray(R.array.subjectTypeAll)
-            val pos = readInt("card_subject")
+            // Read under the key saveData writes it to.
+            val pos = readInt(if (readString("type_card") == "type_scan_card") "card_subject" else "machine_subject")
             createChips(using = binding, data = subjectArr, context = context, selectedSubjectPos = pos)
         }
     }
@@ -87,9 +89,9 @@ class HomeVm : ConfirmLoginVm() {
             val index = fragment.subjectId ?: -1
             //保存该学科选择,以便下次进入首页时默认选中
             if ("type_scan_card" == typeCard) {
-                dataStoreSave("card_subject", index)
+                saveNonBlocking("card_subject", index)
             } else {
-                dataStoreSave("machine_subject", index)
+                saveNonBlocking("machine_subject", index)
             }
         }
     }

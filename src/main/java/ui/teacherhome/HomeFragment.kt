@@ -106,7 +106,7 @@ class HomeFragment(private val layoutId: Int = R.layout.fragment_teacher_home) :
         binding.homeViewPage.adapter = pageAdapter
         pageAdapter.addFragments(homeArray)
         binding.smartRefresh.setOnRefreshListener {
-            if (!isAdded) currentCard.loadData()
+            if (currentCard.isAdded) currentCard.loadData()
             it.finishRefresh()
             homeViewModel.loadRoll()
         }
@@ -149,13 +149,13 @@ class HomeFragment(private val layoutId: Int = R.layout.fragment_teacher_home) :
     fun onMessageEvent(event: MessageEvent) {
         if (event.getType() == EventType.Refresh) {
             if (event.getExtra("template_type") == "scan_tip") {
-                if (scanViewModel.dialog?.isShowing != true && UserSessionHolder.instance.selectedComments.value.isNullOrEmpty() && !resumed) {
+                if (scanViewModel.dialog?.isShowing != true && UserSessionHolder.instance.selectedComments.value.isNullOrEmpty() && resumed) {
                     scanViewModel.show(childFragmentManager)
                 }
             } else {
                 binding.homeViewPage.currentItem = 0
                 binding.scanCardTab.isChecked = true
-                if (!homeArray[0].isAdded) {
+                if (homeArray[0].isAdded) {
                     // Uses the same seconds-plus-600 form as applyPickedDate.
                     homeArray[0].folderId = System.currentTimeMillis() / 1000 + 600
                     homeArray[0].loadData()
@@ -192,10 +192,10 @@ class HomeFragment(private val layoutId: Int = R.layout.fragment_teacher_home) :
 
     fun applyGrade() {
         currentCard.keyword = UserSessionHolder.instance.run {
-            // Chip 0 means no grade and gives a null keyword; chip n maps to selected comment n -
-            // 1.
+            // Chip 0 means no grade and gives a null keyword; chip n maps to the id of selected
+            // comment n - 1.
             homeViewModel.checkedChipIndex(binding.filterLayout.flowGrade).takeIf { it != 0 }?.let {
-                getSelectedComment(it - 1)?.name
+                getSelectedComment(it - 1)?.id
             }
         }
     }

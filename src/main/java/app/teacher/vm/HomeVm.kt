@@ -21,6 +21,7 @@ import app.settings.dataStoreSave
 import app.settings.readInt
 import app.settings.readString
 import app.settings.readStringBlocking
+import app.settings.saveNonBlocking
 import app.sendscan.HomeFragment
 import app.teacher.me.ConfirmLoginVm
 import app.teacher.repository.HomeRepository
@@ -176,18 +177,19 @@ class HomeVm : ConfirmLoginVm() {
     }
 
     fun saveData(fragment: HomeFragment) {
-        // Blocks the calling thread until both values are written.
+        // Blocks the calling thread only to read "type_card"; the values are written in the
+        // background, as in HomeFragment.updateCardType.
         runBlocking {
             // "type_card" selects which key pair is written; initView reads the same pair back, so
             // both must use the same keys.
             if (readString("type_card") != "type_scan_card") {
-                dataStoreSave("machine_grade", fragment.keyword ?: "")
+                saveNonBlocking("machine_grade", fragment.keyword ?: "")
                 // -1 stands for "no subject" and is what fillSubjectChips checks for when
                 // restoring.
-                dataStoreSave("machine_subject", fragment.subjectId ?: -1)
+                saveNonBlocking("machine_subject", fragment.subjectId ?: -1)
             } else {
-                dataStoreSave("card_grade", fragment.keyword ?: "")
-                dataStoreSave("card_subject", fragment.subjectId ?: -1)
+                saveNonBlocking("card_grade", fragment.keyword ?: "")
+                saveNonBlocking("card_subject", fragment.subjectId ?: -1)
             }
         }
     }
@@ -336,7 +338,7 @@ class HomeVm : ConfirmLoginVm() {
                 // The leading "全部" chip is selected only when no grade was saved; otherwise the
                 // chip whose code equals the saved grade is.
                 i == 0 && gradeInfo.isEmpty() -> chipView.isChecked = true
-                k.name == gradeInfo -> chipView.isChecked = true
+                k.id == gradeInfo -> chipView.isChecked = true
             }
             binding.filterLayout.flowGrade.addView(chipView)
         }
