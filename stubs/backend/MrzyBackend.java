@@ -31,13 +31,19 @@ public final class MrzyBackend {
         Object handle(Request request);
     }
 
-    /** A refusal the app reads from the envelope (HTTP 200, code other than 200). */
+    /** A refusal the app reads from the envelope (HTTP 200, code other than 200), with the data it names, if any. */
     public static final class Refusal extends RuntimeException {
         final int code;
+        final Object data;
 
         public Refusal(int code, String msg) {
+            this(code, msg, null);
+        }
+
+        public Refusal(int code, String msg, Object data) {
             super(msg);
             this.code = code;
+            this.data = data;
         }
     }
 
@@ -92,6 +98,8 @@ public final class MrzyBackend {
         new HomeRoutes(this).register();
         new ClassRoutes(this).register();
         new WebRoutes(this).register();
+        new ClassToolRoutes(this).register();
+        new OssRoutes(this).register();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();
@@ -177,6 +185,7 @@ public final class MrzyBackend {
         } catch (Refusal refusal) {
             answer.addProperty("code", refusal.code);
             answer.addProperty("msg", refusal.getMessage());
+            if (refusal.data != null) answer.add("data", gson.toJsonTree(refusal.data));
         } catch (Unauthorized e) {
             status = 401;
             answer.addProperty("code", 401);

@@ -61,6 +61,11 @@ public final class Request {
         return value;
     }
 
+    /** The body as it was sent (an uploaded file). */
+    public byte[] body() {
+        return body;
+    }
+
     public JsonElement json() {
         return JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
     }

@@ -100,7 +100,7 @@ final class SchoolRoutes {
                 JsonObject c = e.getAsJsonObject();
                 if (c.get("schoolId").getAsString().equals(schoolId) && c.get("classGroup").getAsInt() == group
                         && c.get("classNum").getAsInt() == num && Store.text(c, "divClass").equals(div)) {
-                    throw new MrzyBackend.Refusal(400, "班级已存在");
+                    throw new MrzyBackend.Refusal(400, "班级已存在", c.get("classId").getAsString());
                 }
             }
             JsonObject c = new JsonObject();
