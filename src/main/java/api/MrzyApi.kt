@@ -476,6 +476,24 @@ interface MrzyApi {
         @Field("type") type: Int,
     ): ApiResult<String>
 
+    /** The names of the user's private groups (isPrivate 1), or of the school's public ones (0). */
+    @FormUrlEncoded
+    @POST("/mrzy/mrzyapp/getGroups")
+    suspend fun getGroups(@Field("isPrivate") isPrivate: Int): ApiResult<List<String>>
+
+    @FormUrlEncoded
+    @POST("/mrzy/mrzyapp/addGroup")
+    suspend fun addGroup(@Field("name") name: String, @Field("isPrivate") isPrivate: Int): ApiResult<String>
+
+    /** The user's timetable: its cells row by row, seven a period. */
+    @POST("/mrzy/mrzyapp/getTimetable")
+    suspend fun getTimetable(): ApiResult<List<String>>
+
+    /** cells: the cells as a JSON array. */
+    @FormUrlEncoded
+    @POST("/mrzy/mrzyapp/saveTimetable")
+    suspend fun saveTimetable(@Field("cells") cells: String): ApiResult<String>
+
     @FormUrlEncoded
     @POST("/mrzy/mrzyapp/getLikeSchool")
     suspend fun getLikeSchool(

@@ -1,12 +1,17 @@
 package belrebex
 
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import api.ApiHolder
 import app.base.BaseFragment
 import app.belrebex.PageViewModel
 import app.databinding.TabPagerBinding6
+import app.databinding.TextBinding
 import com.google.android.material.tabs.TabLayout
 import com.obvario.mrzy.R
 import com.obvario.mrzy.ui.teacher.classes.activity.SecondActivity
+import com.obvario.uimodel.ui.BaseBindAdapter
+import kotlinx.coroutines.launch
 
 /**
  * 班级分组
@@ -16,6 +21,9 @@ class ClassGroupFragment(private val layoutId: Int = R.layout.fragment_teacher_c
   override fun getLayoutId(): Int = layoutId
 
   private val sharedViewModel by lazy { ViewModelProvider(this)[PageViewModel::class.java] }
+
+  /** The group names of the selected tab. */
+  private val adapter = BaseBindAdapter<String, TextBinding>(R.layout.item_timetable, 64)
 
   companion object {
     fun newInstance(): ClassGroupFragment {
@@ -39,13 +47,28 @@ class ClassGroupFragment(private val layoutId: Int = R.layout.fragment_teacher_c
     binding.tabLayout.addTab(binding.tabLayout.newTab().setText("公开分组"))
     binding.tabLayout.addTab(binding.tabLayout.newTab().setText("私密分组"))
     binding.tabLayout.addOnTabSelectedListener(ClassGroupTabListener())
+    binding.recycleView.adapter = adapter
   }
 
-  class ClassGroupTabListener : TabLayout.OnTabSelectedListener {
+  /** Also on coming back from ClassGroupAddFragment. */
+  override fun onResume() {
+    super.onResume()
+    loadGroups()
+  }
+
+  /** The tab's position is the isPrivate the server takes. */
+  private fun loadGroups() {
+    lifecycleScope.launch {
+      ApiHolder.getPortalApi().getGroups(binding.tabLayout.selectedTabPosition).onSuccess { adapter.setList(this) }
+    }
+  }
+
+  inner class ClassGroupTabListener : TabLayout.OnTabSelectedListener {
     override fun onTabReselected(tab: TabLayout.Tab?) {
     }
 
     override fun onTabSelected(tab: TabLayout.Tab?) {
+      loadGroups()
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {

@@ -26,10 +26,11 @@ class TimetableFragment(
             resources.getString(com.obvario.mrzy.R.string.text_edit)
         // The button toggles dismissSignal. True means editing, with the button reading Save.
         // False or null (the initial state) counts as not editing, so the first tap enters
-        // editing.
+        // editing; Save sends the edited timetable.
         timetableViewModel.actionClickListener = {
             if (contentViewModel.dismissSignal.value == true) {
                 contentViewModel.dismissSignal.value = false
+                contentViewModel.saveTimetable()
                 timetableViewModel.buttonText.value =
                     resources.getString(com.obvario.mrzy.R.string.text_edit)
             } else {

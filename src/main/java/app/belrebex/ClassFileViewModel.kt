@@ -191,8 +191,8 @@ class ClassFileViewModel:BaseViewModel() {
                     }
                 }
                 // This replaces the whole list rather than appending. A null response gives an
-                // empty list.
-                _fileList.value = list
+                // empty list. Posted, since the request runs off the main thread.
+                _fileList.postValue(list)
             }
         }
     }

@@ -5,11 +5,17 @@ package app.belrebex
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
+import api.ApiHolder
 import app.base.BaseViewModel
+import app.classes.InputDialog
+import app.util.showToast
+import com.google.gson.Gson
 import com.obvario.mrzy.R
 import com.obvario.mrzy.ui.teacher.classes.adapter.ClassTimetableAdapter
 import com.obvario.mrzy.ui.teacher.classes.adapter.TimeIndexTextAdapter
 import com.obvario.mrzy.ui.teacher.classes.adapter.TimeWeekTextAdapter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Keeps period labels and timetable cells as two flat lists. Cells are stored row by row, 7 per
@@ -76,29 +82,42 @@ class TimetableController : BaseViewModel() {
         indexRv.adapter = indexAdapter
         contentRv.adapter = timetableAdapter
 
-        // The mock below yields labels "1".."7" and 49 cells.
-        val index = mutableListOf<String>()
-        val contents = mutableListOf<String>()
-
-        // one row per period, one cell per day of the week
-        val mock = arrayListOf(
-                arrayListOf("物理", "数学", "语文", "地理", "历史", "", ""),
-                arrayListOf("语文", "英语", "语文", "英语", "数学", "", ""),
-                arrayListOf("化学", "英语", "生物", "物理", "体育", "", ""),
-                arrayListOf("数学", "地理", "地理", "政治", "美术", "", ""),
-                arrayListOf("政治", "物理", "科学\n信息", "音乐", "数学", "", ""),
-                arrayListOf("体育", "自习", "自习", "语文", "生物", "", ""),
-                arrayListOf("英语", "历史", "历史", "数学", "大扫除", "", ""))
-        mock.forEachIndexed { position, row ->
-            index.add((position + 1).toString())
-            row.forEach {
-                contents.add(it)
+        // The saved cells, seven a period: labels "1".."n" and the cells row by row.
+        vmLaunch {
+            ApiHolder.getPortalApi().getTimetable().onSuccess {
+                val index = mutableListOf<String>()
+                val contents = mutableListOf<String>()
+                chunked(7).forEachIndexed { position, row ->
+                    index.add((position + 1).toString())
+                    row.forEach {
+                        contents.add(it)
+                    }
+                }
+                withContext(Dispatchers.Main) {
+                    indexAdapter.setNewInstance(index)
+                    timetableAdapter.setNewInstance(contents)
+                }
             }
         }
-
-        indexAdapter.setNewInstance(index)
-        timetableAdapter.setNewInstance(contents)
+        // While editing, a tapped cell takes the text typed for it.
         timetableAdapter.setOnItemClickListener { adapter, view, position ->
+            if (dismissSignal.value == true) {
+                val dialog = InputDialog(view.context).setTitle(view.context.getString(R.string.timetable))
+                    .setInputText(timetableAdapter.data[position])
+                dialog.setOnConfirm {
+                    timetableAdapter.setData(position, it)
+                    dialog.dismissIfShowing()
+                }
+                dialog.show()
+            }
+        }
+    }
+
+    /** Sends the cells to the server, where the timetable is kept. */
+    fun saveTimetable() {
+        val cells = Gson().toJson(timetableAdapter.data)
+        vmLaunch {
+            ApiHolder.getPortalApi().saveTimetable(cells).onResult({ _, msg -> msg.showToast() }) {}
         }
     }
 }

@@ -44,7 +44,7 @@ class AliUploadManager {
         conf.socketTimeout = 15 * 1000 // socket超时
         conf.maxConcurrentRequest = 5 // 最大并发请求数
         conf.maxErrorRetry = 4 // 失败后最大重试次数
-        ossClient = OSSClient(AppClient.app(), "http://oss-cn-shanghai.aliyuncs.com", OSSStsTokenCredentialProvider("", "", ""), conf)
+        ossClient = OSSClient(AppClient.app(), System.getProperty("mrzy.api.base") ?: "http://oss-cn-shanghai.aliyuncs.com", OSSStsTokenCredentialProvider("", "", ""), conf)
     }
 
     companion object {

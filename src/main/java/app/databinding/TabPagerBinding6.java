@@ -16,6 +16,8 @@ public abstract class TabPagerBinding6 extends ViewDataBinding {
     public final com.google.android.material.tabs.TabLayout tabLayout;
     @androidx.annotation.NonNull
     public final ToolbarBinding innerBinding;
+    @androidx.annotation.NonNull
+    public final androidx.recyclerview.widget.RecyclerView recycleView;
     // variables
     @androidx.annotation.Nullable
     public PageViewModel mViewModel;
@@ -27,6 +29,7 @@ public abstract class TabPagerBinding6 extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.tabLayout = tabLayout;
         this.innerBinding = innerBinding;
+        this.recycleView = episodicTerm;
     }
     /**
      * Implemented by the concrete binding, which stores the model and schedules a rebind.
