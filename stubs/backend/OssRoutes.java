@@ -2,13 +2,16 @@
 // endpoint on the base that mrzy.api.base sets), and for the backend's signing of an upload (api/MrzyApi getOssSign
 // and getMoreOssSign, the shape of common_ui.entity.AliSinEntity): a signature hands out STS credentials for one
 // object key (dir, the key asked for). The bucket keeps what a request carrying those credentials PUTs to
-// /{bucket}/{key} (the SDK's path style for an IP endpoint) and serves it back by GET. Objects are kept by key.
+// /{bucket}/{key} (the SDK's path style for an IP endpoint) and serves it back by GET. Objects are kept by key;
+// the seed's ossObjects (base64) are there from the start.
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import java.time.Instant;
+import java.util.Base64;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -29,6 +32,10 @@ final class OssRoutes {
     }
 
     void register() {
+        for (JsonElement e : server.store().list("ossObjects")) {
+            JsonObject o = e.getAsJsonObject();
+            objects.put(o.get("key").getAsString(), new MrzyBackend.Page(o.get("type").getAsString(), Base64.getDecoder().decode(o.get("data").getAsString())));
+        }
         server.post("/mrzy/mrzyapp/getOssSign/", r -> sign(r, r.required("key")));
         server.post("/mrzy/mrzyapp/getMoreOssSign/", r -> {
             JsonArray signs = new JsonArray();
