@@ -92,6 +92,7 @@ public final class MrzyBackend {
         new HomeRoutes(this).register();
         new ClassRoutes(this).register();
         new WebRoutes(this).register();
+        new FamilyRoutes(this).register();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();
