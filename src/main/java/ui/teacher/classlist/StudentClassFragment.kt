@@ -57,8 +57,8 @@ class StudentClassFragment(
             }
         })
         adapter.setOnItemChildClickListener(::onItemChildClick)
-        adapter.setOnItemClick { _, position ->
-            showActionDialog(adapter.getItem(position))
+        adapter.setOnItemClick { member, _ ->
+            showActionDialog(member)
         }
     }
 
@@ -69,6 +69,7 @@ class StudentClassFragment(
 
     private fun bindUserList(list: List<ClassUserInfo>?) {
         adapter.setList(list)
+        adapter.setDataList(list.orEmpty()) // the full list the search filters
         // This reads the adapter after setList, so it checks what the list now holds; an empty
         // result posts a Refresh event with the scan_tip template.
         if (adapter.data.isNullOrEmpty()) {
