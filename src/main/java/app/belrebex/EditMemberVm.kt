@@ -11,13 +11,11 @@ class EditMemberVm : BaseViewModel() {
      */
     private val repository by lazy { EditMemberRepository() }
 
-    fun editMemberName(openId: String, name: String) {
-        vmLaunch {
-            // Collecting is what runs the request; MemberNameCollector discards every emitted
-            // value.
-            repository.editClassUserRealName(openId, name)
-                .collect(MemberNameCollector())
-        }
+    suspend fun editMemberName(openId: String, name: String) {
+        // Collecting is what runs the request; MemberNameCollector discards every emitted
+        // value.
+        repository.editClassUserRealName(openId, name)
+            .collect(MemberNameCollector())
     }
 
     // Drains the result flow; the emitted value is not used.

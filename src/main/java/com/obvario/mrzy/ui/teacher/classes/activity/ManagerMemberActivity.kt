@@ -67,15 +67,13 @@ class ManagerMemberActivity(private val layoutId: Int = R.layout.activity_manage
                 .setTitle("输入名称")
                 .setInputType2(InputType.TYPE_CLASS_TEXT)
                 .setHint2("请输入名称")
-            // This callback's name parameter shadows the outer one. The save path reached through
-            // the click uses the name from the extras.
             dialog.setOnConfirm { name ->
                 if (name.isNotEmpty()) {
-                    // Clear the flag so the click below runs the save path
+                    // Clear the flag so the call below runs the save path
                     isMerger.element = false
-                    // performClick runs the listener synchronously, re-entering onSaveClick with
-                    // the flag now false, so the save path starts before the dialog closes.
-                    binding.subtitleView.performClick()
+                    // Re-enters onSaveClick with the flag now false, so the save path starts
+                    // with the name typed in before the dialog closes.
+                    onSaveClick(isMerger, activity, name, it)
                     dialog.dismissIfShowing()
                     // Restored so the next tap on the subtitle prompts for a name again.
                     isMerger.element = true
