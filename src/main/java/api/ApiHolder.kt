@@ -27,6 +27,9 @@ object ApiHolder {
     /** A web page of the portal (WebActivity's URLs), on the same base. */
     fun portalPage(url: String) = System.getProperty("mrzy.api.base")?.let { url.replace(PORTAL, it) } ?: url
 
+    /** An uploaded file's URL (the media host over the OSS bucket), on the same base. */
+    fun mediaUrl(url: String) = System.getProperty("mrzy.api.base")?.let { url.replace("https://images.example/", "$it/mrzy-oss/") } ?: url
+
     fun getPortalApi(): MrzyApi {
         return portalApi.value
     }

@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.MutableLiveData
+import api.ApiHolder
 import app.base.BaseViewModel
 import app.classes.LabelUserPopup
 import app.util.hideInvisible
@@ -115,7 +116,7 @@ class AlbumPreviewPhotoVM : BaseViewModel() {
 
         Glide.with(context)
             .asBitmap()
-            .load(url)
+            .load(ApiHolder.mediaUrl(url))
             .apply(options)
             .listener(object :
                 RequestListener<Bitmap> {

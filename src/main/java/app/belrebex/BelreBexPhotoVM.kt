@@ -113,7 +113,7 @@ class BelreBexPhotoVM : BaseViewModel() {
     fun showPermissionDialog(fragment: BelreBexPhotoFragment, view: View) {
         val context = fragment.requireContext()
         val permissionGuidePopupWindow = PhotoPickerPopup(context)
-        permissionGuidePopupWindow.setOnAlbumClick {
+        permissionGuidePopupWindow.setOnCameraClick {
             PermissionX.init(fragment.requireActivity())
                 .permissions(
                     Manifest.permission.CAMERA,
@@ -150,7 +150,7 @@ class BelreBexPhotoVM : BaseViewModel() {
 
 
         }
-        permissionGuidePopupWindow.setOnCameraClick {
+        permissionGuidePopupWindow.setOnAlbumClick {
             PermissionX.init(fragment.requireActivity())
                 .permissions(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -226,11 +226,11 @@ class PhotoEditLabelHelper : BaseViewModel() {
      * 构建上传照片实体
      */
     fun buildUploadEntity(rootView: ViewGroup, desc: String, openVideo: Boolean): PhotoUploadEntity {
-        println("图片位置:" + "left:${imageBound.left};top:${imageBound.top}")
         // Video uploads carry no labels and use type 2. Photos use type 1.
         if (openVideo) {
             return PhotoUploadEntity(AliUploadManager.buildObjectKey("jpg"), localPath, null, desc, null, false, false, 2)
         } else {
+            println("图片位置:" + "left:${imageBound.left};top:${imageBound.top}")
             val labelList = ArrayList<LabelCoverEntity>()
             rootView.children.filter { it is DragViewGroup }
                 .forEach {

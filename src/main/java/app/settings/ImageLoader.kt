@@ -3,6 +3,7 @@ package app.settings
 import android.annotation.SuppressLint
 import android.content.Context
 import android.widget.ImageView
+import api.ApiHolder
 import com.obvario.mrzy.R
 import com.bumptech.glide.load.resource.bitmap.VideoDecoder
 import com.bumptech.glide.Glide
@@ -43,7 +44,7 @@ object ImageLoader {
             .error(R.drawable.placeholder)
             .dontAnimate()
             .diskCacheStrategy(diskCacheStrategy)
-        Glide.with(context).load(url)
+        Glide.with(context).load(ApiHolder.mediaUrl(url))
             .apply(requestOptions)
             .into(imageView)
     }
@@ -54,7 +55,7 @@ object ImageLoader {
      */
     @SuppressLint("CheckResult")
     fun loadImageWithTimeout(context: Context, url: String?, imageView: ImageView, timeout: Long) {
-        val requestBuilder = Glide.with(context).load(url)
+        val requestBuilder = Glide.with(context).load(url?.let(ApiHolder::mediaUrl))
         // The timeout value is passed as Glide's frameOf argument, and the result becomes the base
         // of the option chain.
         val requestOptions = RequestOptions.frameOf(timeout)

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.media.MediaScannerConnection
 import android.os.Environment
+import api.ApiHolder
 import java.io.File
 import java.io.FileOutputStream
 import java.net.URL
@@ -37,7 +38,7 @@ object MediaStoreHelper {
             val ext = url.substringAfterLast('/').substringAfterLast('.', defaultExt)
                 .substringBefore('?').ifEmpty { defaultExt }
             val file = newFile(context, dir, ext)
-            URL(url).openStream().use { input ->
+            URL(ApiHolder.mediaUrl(url)).openStream().use { input ->
                 FileOutputStream(file).use { output -> input.copyTo(output) }
             }
             scan(context, file)

@@ -82,17 +82,18 @@ class BelreBexMyFragment(@LayoutRes private val layoutRes: Int = R.layout.fragme
     }
 
     private fun loadPhotos(){
-        viewModel.getMyPhoto(offset, pageSize)
-            .observe(this) { onPhotosLoaded(it) }
+        val start = offset
+        viewModel.getMyPhoto(start, pageSize)
+            .observe(this) { onPhotosLoaded(start, it) }
     }
 
-    private fun onPhotosLoaded(myPhotos: List<BelreBexPhotoEntity>?) {
-        // Offset 0 marks a first page, so old photos are cleared before the new ones are appended.
-        if(offset==0){
+    private fun onPhotosLoaded(start: Int, myPhotos: List<BelreBexPhotoEntity>?) {
+        // A first page (start 0) replaces the photos, also when pages asked while hidden arrive together.
+        if(start==0){
             photoAdapter.data.clear()
         }
-        // The offset advances by one page per response, e.g. 0, 10, 20.
-        offset+=pageSize
+        // The offset follows the page answered, e.g. 0, 10, 20.
+        offset=start+pageSize
         binding.refreshLayout.finishLoadMore(true)
         binding.refreshLayout.finishRefresh(true)
         // The list must not be null; a page shorter than pageSize means there are no more photos.
