@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.databinding.BindingAdapter;
 
+import api.ApiHolder;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.Transformation;
@@ -51,7 +53,7 @@ public final class ImageBindingAdapter {
     public static void loadImage(ImageView view, Object placeholder, Object url, int resId, int shape,
             float radius, int borderColor, float borderWidth, boolean skipMemoryCache,
             Float sizeMultiplier) {
-        Object model = url;
+        Object model = url instanceof String ? ApiHolder.INSTANCE.mediaUrl((String) url) : url;
         if (model instanceof CharSequence && ((CharSequence) model).length() == 0) {
             model = null;
         }

@@ -1,6 +1,7 @@
 package album.preview
 
 import android.widget.ImageView
+import api.ApiHolder
 import androidx.annotation.LayoutRes
 import app.base.BaseFragment
 import app.databinding.VideoCardBinding
@@ -69,6 +70,6 @@ class AlbumVideoFragment(
         binding.videoPlayer.setReleaseWhenLossAudio(false)
         binding.videoPlayer.setShowFullAnimation(true)
         // Runs last, after the thumbnail and player options are set.
-        binding.videoPlayer.setUp(entity.url, true, File(VideoPathProvider.instance.getPath()), null)
+        binding.videoPlayer.setUp(ApiHolder.mediaUrl(entity.url), true, File(VideoPathProvider.instance.getPath()), null)
     }
 }

@@ -4,13 +4,13 @@ import static com.obvario.mrzy.GuideAndLoginTest.waitFor;
 import static com.obvario.mrzy.LoginSteps.backend;
 import static com.obvario.mrzy.LoginSteps.logIn;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -30,6 +30,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.obvario.mrzy.ui.teacher.classes.activity.CameraActivity;
 import com.obvario.mrzy.ui.teacher.classes.activity.SecondActivity;
 import com.obvario.mrzy.ui.teacher.classes.entity.BelreBexPersonal;
 import databinding.SearchListBinding;
@@ -44,9 +45,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import pager.PageFragmentAdapter;
 
-/** J16: photos picked, captioned, two students tagged and uploaded to the default album through OSS; a video too. */
+/** J16: photos picked, captioned, two students tagged and uploaded to the default album through OSS; a video; a photo taken. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumUploadTest {
 
@@ -94,6 +96,19 @@ public class AlbumUploadTest {
         ItemAlbumPhotoBinding first = (ItemAlbumPhotoBinding) DataBindingUtil.getBinding(grid.recycler.getChildAt(0));
         assertEquals(View.VISIBLE, first.imageView.getVisibility());
         waitFor(() -> loaded(first.image));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA); // a photo taken
+        grid.button.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_camera).performClick();
+        waitFor(() -> shadowOf(album).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult shot = shadowOf(album).getNextStartedActivityForResult();
+        shadowOf(album).clearNextStartedActivities();
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, shot.intent).setup().get();
+        ((ViewGroup) camera.findViewById(R.id.cameraView)).getChildAt(0).performClick(); // the shutter
+        shadowOf(album).receiveResult(shot.intent, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
+        waitFor(() -> shadowOf(album).peekNextStartedActivity() != null);
+        assertEquals(List.of(shadowOf(camera).getResultIntent().getStringExtra("param_url")),
+                shadowOf(album).getNextStartedActivity().getStringArrayListExtra("param_photo_list"));
 
         album.onBackPressed(); // "mine" and the growth albums
         MainTabsBinding tabs = (MainTabsBinding) tabsPage.binding;
