@@ -71,9 +71,9 @@ class ClassMainAlbumVM : BaseViewModel() {
         vmLaunch {
             val user = DbHelp.getUser()?:return@vmLaunch
             // Renaming goes through createBelreBex with the row's existing id. The local name
-            // changes on each emission whatever the response holds.
+            // changes when the server took it (a refusal emits null).
             repo.createBelreBex(classId, item.id?:0, user.openId,name).collect {
-                item.name = name
+                if (it != null) item.name = name
                 withContext(Dispatchers.Main){
                     mAdapter.notifyItemChanged(position)
                 }
