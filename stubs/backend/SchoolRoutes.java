@@ -133,7 +133,8 @@ final class SchoolRoutes {
         server.post("/mrzy/mrzyapp/deleteClassUser", r -> {
             JsonObject me = r.user();
             JsonObject user = r.store().find("users", "openId", r.required("openId"));
-            if (user != me) throw new MrzyBackend.Refusal(400, "用户不存在");
+            if (user == null) throw new MrzyBackend.Refusal(400, "用户不存在");
+            if (user != me) ClassRoutes.managed(r, r.required("classId"), 400); // a manager of the class takes another out
             if (!user.getAsJsonArray("classIds").remove(new JsonPrimitive(r.required("classId")))) {
                 throw new MrzyBackend.Refusal(400, "不在该班级中");
             }
