@@ -64,10 +64,15 @@ class GradeFragment(
     override fun onStart() {
         super.onStart()
 
-        // On every classIdLive emission, the counts and class info are copied into the shared
-        // model field by field as mapped here. password stays null until a grade has loaded.
+        // On every classIdLive emission of the page on screen, the counts and class info are
+        // copied into the shared model (the header's class) as mapped in share().
         viewModel.classIdLive.observe(this) {
+            if (isResumed) share()
+        }
+    }
 
+    /** Copies this page's counts and class info into the shared model. password stays null until a grade has loaded. */
+    private fun share() {
             sharedViewModel.gradeName.set(viewModel.totalCountText.get())
             sharedViewModel.schoolName.set(viewModel.studentCountText.get())
             sharedViewModel.groupName.set(viewModel.teacherCountText.get())
@@ -76,7 +81,6 @@ class GradeFragment(
             sharedViewModel.batchVisible.set(classCount)
             sharedViewModel.tipText.set(password)
             sharedViewModel.classId = parseDigits(context, viewModel.classId)
-        }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -85,6 +89,8 @@ class GradeFragment(
 
     override fun onResume() {
         super.onResume()
+        // The page now on screen becomes the header's class.
+        if (viewModel.classIdLive.value != null) share()
         // Reads the shared value back, so later classIdLive emissions push that value rather than
         // the one from arguments.
         classCount = sharedViewModel.batchVisible.get()

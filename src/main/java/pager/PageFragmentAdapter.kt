@@ -4,12 +4,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import java.util.WeakHashMap
 
 class PageFragmentAdapter(
     manager: FragmentManager,
     lifecycle: Lifecycle
 ) : FragmentStateAdapter(manager, lifecycle){
     val fragments = ArrayList<Fragment>()
+    private val ids = WeakHashMap<Fragment, Long>()
+    private var nextId = 0L
 
     override fun getItemCount(): Int {
         return fragments.size
@@ -21,6 +24,17 @@ class PageFragmentAdapter(
     override fun createFragment(position: Int): Fragment {
         return fragments[position]
     }
+
+    /**
+     * Each fragment is its own item, numbered in the order it came (the first ones 0, 1, ... as their
+     * positions), so fragments set in place of others replace them on the pager.
+     */
+    override fun getItemId(position: Int): Long {
+        fragments.forEach { ids.getOrPut(it) { nextId++ } }
+        return ids.getValue(fragments[position])
+    }
+
+    override fun containsItem(itemId: Long): Boolean = fragments.indices.any { getItemId(it) == itemId }
 
     fun addFragments(fragments: List<Fragment>) {
         this.fragments.addAll(fragments)

@@ -20,6 +20,7 @@ inline fun UpdateDeviceDialogCallback(
                 }, {
                     fragment.requireContext().showToastText("修改成功")
                     dialog.dismiss()
+                    vm.loadHomeData(vm.classId)
                 })
         }
     }

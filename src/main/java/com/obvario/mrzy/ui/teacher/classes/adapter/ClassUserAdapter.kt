@@ -2,6 +2,7 @@ package com.obvario.mrzy.ui.teacher.classes.adapter
 
 import android.graphics.Color
 import androidx.annotation.LayoutRes
+import androidx.core.view.isVisible
 import app.bridge.GridSpacingDecoration
 import app.viewmodel.CommentData
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
@@ -40,6 +41,8 @@ class ClassUserAdapter(
             } else {
                 !item.family.isNullOrEmpty()
             })
+            // The nested family list shows only while the row is expanded.
+            studentRecycler.isVisible = item.expandFamily && !item.family.isNullOrEmpty()
             if (item.selectable) {
                 closeIcon.setImageResource(
                     if (item.isCheck)
