@@ -106,11 +106,7 @@ final class ClassToolRoutes {
                 if (!f.get("classId").getAsString().equals(classId)) continue;
                 if (r.form("subject") != null && !f.get("subject").getAsString().equals(r.form("subject"))) continue;
                 if (type1 != null && !type1.isEmpty() && !f.get("type").getAsString().equals(type1) && !f.get("type").getAsString().equals(r.form("type2"))) continue;
-                JsonObject file = f.deepCopy();
-                JsonObject owner = store.find("users", "openId", f.get("openId").getAsString());
-                file.add("userRealName", owner.get("userRealName"));
-                file.addProperty("userAvatar", Store.text(owner, "userAvatar"));
-                found.add(file);
+                found.add(FileRoutes.shown(server, store, f));
             }
             return page(found, r);
         });
