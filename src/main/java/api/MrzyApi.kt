@@ -370,7 +370,7 @@ interface MrzyApi {
     @FormUrlEncoded
     @POST("/mrzy/mrzyapp/shareSchoolFile")
     suspend fun shareSchoolFile(
-        @Field("fileld") fileId: Int,
+        @Field("fileId") fileId: Int,
         @Field("schoolId") schoolId: String,
         @Field("subject") subject: Int,
     ): ApiResult<String>

@@ -3,6 +3,7 @@ package files
 import androidx.fragment.app.viewModels
 import app.base.BaseFragment
 import app.databinding.PlainRecyclerBinding
+import app.viewmodel.CommentData
 import app.viewmodel.GradeFileVm
 import com.obvario.mrzy.R
 import com.obvario.mrzy.common_ui.adapter.MyFileFolderAdapter
@@ -31,6 +32,7 @@ class FolderHostFragment(private val onFolderOpen: (String?) -> Unit = {}) :
         super.initData()
         // Each load replaces the user's folders, after the two fixed entries.
         viewModel.personalFolderLive.observe(this) { folders ->
+            CommentData.get().setComments(folders) // the folders a file may move to
             adapter.data.clear()
             adapter.addDefaultFolders()
             adapter.data.addAll(folders)

@@ -62,6 +62,8 @@ public class ControlBinding extends TitleBinding {
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
+      // 16 is the folder a picker row shows (FolderAdapter).
+      if (16 == variableId && variable instanceof model.FolderItem) titleView.setText(((model.FolderItem) variable).getName());
       return variableSet;
   }
 

@@ -47,7 +47,7 @@ class GradeFileVm : UserBaseViewModel() {
             // previous list.
             val school = UserSessionHolder.instance.user?.schoolEntity ?: return@vmLaunch
             val extensions = fileTypeExtensions(resourceType)
-            fileRepository.listClassFiles(school.schoolCode, classID, 0, subjectID, extensions)
+            fileRepository.listClassFiles(school.schoolCode, classID, subjectID, null, extensions)
                 .collect { files ->
                     classFiles.postValue(files)
                 }

@@ -164,7 +164,7 @@ class GradeFileAdapter(
         val dataBinding = holder.dataBinding
         if (dataBinding != null) {
             dataBinding.nameText.text = FileUtils.getFormatSize(item.size, 0)
-            dataBinding.position = getFileIcon(item.type)
+            dataBinding.setPosition(getFileIcon(item.type))
         }
     }
 

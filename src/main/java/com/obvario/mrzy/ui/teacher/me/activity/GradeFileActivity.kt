@@ -50,7 +50,7 @@ class GradeFileActivity(private val layoutRes: Int = R.layout.activity_grade_fil
             supportFragmentManager.beginTransaction().add(R.id.container, folderFragment).commit()
         }
 
-        supportFragmentManager.fragments.forEach {
+        supportFragmentManager.fragments.filter { it.id == R.id.container }.forEach {
             supportFragmentManager.beginTransaction().hide(it).commit()
         }
 
