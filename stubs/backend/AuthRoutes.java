@@ -1,7 +1,7 @@
 // Stands in for the app's backend: the endpoints of signing in and of the signed-in user that the login and
 // splash screens call (api/MrzyService: sendSms, smsLogin, login, getWxCode, refreshToken, getUserProfile,
-// getSplashSettings), with the shapes of model.IdentityResponse, model.LoginResponse/AccountItem,
-// TokenEntity, model.RefreshTokenEntity, UserEntity and SplashConfig.
+// getSplashSettings, whose splashConfig is the newest release), with the shapes of model.IdentityResponse,
+// model.LoginResponse/AccountItem, TokenEntity, model.RefreshTokenEntity, UserEntity and SplashConfig.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -56,7 +56,11 @@ final class AuthRoutes {
             return token;
         });
         server.get("/mrzy/v1/user/profile", r -> r.store().profile(r.user()));
-        server.get("/mrzy/v1/config/mrzyapp/settings", r -> r.store().object("settings"));
+        server.get("/mrzy/v1/config/mrzyapp/settings", r -> {
+            JsonObject settings = r.store().object("settings").deepCopy();
+            settings.add("splashConfig", MeRoutes.latestRelease(server, r.store()));
+            return settings;
+        });
     }
 
     /** LoginResponse: a new token for each account, with the account's profile for the picker. */

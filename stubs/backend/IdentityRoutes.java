@@ -40,7 +40,8 @@ final class IdentityRoutes {
             return answer;
         });
         server.post("/mrzy/v1/user/switch_user", r -> {
-            JsonObject target = identity(r, r.form("openId"));
+            JsonObject target = MeRoutes.asOperator(r, r.form("openId"));
+            if (target == null) target = identity(r, r.form("openId"));
             if (Store.deleted(target)) throw new MrzyBackend.Refusal(400, "身份已删除");
             String openId = target.get("openId").getAsString();
             JsonObject token = new JsonObject();
