@@ -2,15 +2,22 @@ package com.obvario.zxing
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Bundle
-import android.widget.Button
-import android.widget.EditText
-import android.widget.LinearLayout
+import android.os.Handler
+import android.os.Looper
+import android.widget.ImageView
+import camera.CameraFrames
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.ReaderException
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 
 /**
- * Stand-in for the QR scanner module (the camera is a device): the text a scan would read is typed
- * in, and confirming returns it as the "result" extra, with the result code the caller asked for
- * through EXTRA_REQUEST_CODE (RESULT_OK when none).
+ * The QR scanner: shows the camera's frame (camera.CameraFrames) and decodes it with ZXing, frame after
+ * frame, until it holds a QR code; its text is returned as the "result" extra, with the result code the
+ * caller asked for through EXTRA_REQUEST_CODE (RESULT_OK when none).
  */
 class CaptureActivity : Activity() {
 
@@ -18,19 +25,40 @@ class CaptureActivity : Activity() {
         const val EXTRA_REQUEST_CODE = "request_code"
     }
 
+    private val preview by lazy { ImageView(this) }
+    private val handler = Handler(Looper.getMainLooper())
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val input = EditText(this)
-        val confirm = Button(this)
-        confirm.text = "OK"
-        confirm.setOnClickListener {
-            setResult(intent.getIntExtra(EXTRA_REQUEST_CODE, RESULT_OK), Intent().putExtra("result", input.text.toString()))
-            finish()
+        setContentView(preview)
+        scan()
+    }
+
+    private fun scan() {
+        val frame = CameraFrames.next()
+        preview.setImageBitmap(frame)
+        val text = frame?.let(::decode)
+        if (text == null) {
+            handler.postDelayed(::scan, 500)
+            return
         }
-        val root = LinearLayout(this)
-        root.orientation = LinearLayout.VERTICAL
-        root.addView(input)
-        root.addView(confirm)
-        setContentView(root)
+        setResult(intent.getIntExtra(EXTRA_REQUEST_CODE, RESULT_OK), Intent().putExtra("result", text))
+        finish()
+    }
+
+    private fun decode(frame: Bitmap): String? {
+        val pixels = IntArray(frame.width * frame.height)
+        frame.getPixels(pixels, 0, frame.width, 0, 0, frame.width, frame.height)
+        val source = RGBLuminanceSource(frame.width, frame.height, pixels)
+        return try {
+            QRCodeReader().decode(BinaryBitmap(HybridBinarizer(source))).text
+        } catch (e: ReaderException) {
+            null
+        }
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }
