@@ -102,8 +102,10 @@ class CheckUpdateDialog(
                         }
 
                         override fun onComplete(filePath: String?) {
-                            filePath?.let { installApk(it) }
-                            dialog.dismiss()
+                            context.lifecycleScope.launch(Dispatchers.Main) {
+                                filePath?.let { installApk(it) }
+                                dialog.dismiss()
+                            }
                         }
                     })
 
