@@ -8,11 +8,14 @@ import app.teacher.me.OperatorVm
 import app.util.showToastText
 import com.obvario.mrzy.R
 import com.obvario.mrzy.common_ui.login.entity.UserEntity
+import com.obvario.mrzy.customView.CustomToolbar
 import com.obvario.mrzy.ui.teacher.me.adapter.SimulationAdapter
+import occupation.vm.SwitchOccupationViewModel
 
 class SimulationLoginActivity(private val layoutId: Int = R.layout.activity_simulation_login) :
     BaseActivity<SearchListBinding>() {
     private val viewModel: OperatorVm by viewModels()
+    private val switchVm: SwitchOccupationViewModel by viewModels()
     private val adapter by lazy { SimulationAdapter() }
 
     override fun getLayoutId(): Int {
@@ -21,8 +24,7 @@ class SimulationLoginActivity(private val layoutId: Int = R.layout.activity_simu
 
     override fun initData() {
         super.initData()
-        // Each emitted list is added after the rows already in the adapter; nothing here clears
-        // earlier results.
+        // Each emitted list replaces the rows of the earlier search.
         viewModel.getUsers().observe(this) {
             appendListToAdapter(it)
         }
@@ -31,10 +33,14 @@ class SimulationLoginActivity(private val layoutId: Int = R.layout.activity_simu
 
     override fun initView() {
         binding.list.adapter = adapter
+        // 以选中的用户登录
+        binding.root.findViewById<CustomToolbar>(R.id.tool_bar).endOnClick = {
+            adapter.data.getOrNull(adapter.selectedPosition)?.let { switchVm.switchIdentity(this, it.openId) }
+        }
     }
 
     private fun appendListToAdapter(list: ArrayList<UserEntity>) {
-        adapter.addData(list)
+        adapter.setList(list)
     }
 
     private fun onSendCodeClick(view: View) {
