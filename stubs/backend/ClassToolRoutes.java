@@ -107,6 +107,7 @@ final class ClassToolRoutes {
                 if (r.form("subject") != null && !f.get("subject").getAsString().equals(r.form("subject"))) continue;
                 if (type1 != null && !type1.isEmpty() && !f.get("type").getAsString().equals(type1) && !f.get("type").getAsString().equals(r.form("type2"))) continue;
                 JsonObject file = f.deepCopy();
+                file.addProperty("fileUrl", DownloadRoutes.url(server, Store.text(f, "fileUrl")));
                 JsonObject owner = store.find("users", "openId", f.get("openId").getAsString());
                 file.add("userRealName", owner.get("userRealName"));
                 file.addProperty("userAvatar", Store.text(owner, "userAvatar"));

@@ -100,6 +100,7 @@ public final class MrzyBackend {
         new WebRoutes(this).register();
         new ClassToolRoutes(this).register();
         new OssRoutes(this).register();
+        new DownloadRoutes(this).register();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();
