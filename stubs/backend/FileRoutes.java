@@ -96,7 +96,7 @@ final class FileRoutes {
         JsonObject owner = store.find("users", "openId", f.get("openId").getAsString());
         file.add("userRealName", owner.get("userRealName"));
         file.addProperty("userAvatar", Store.text(owner, "userAvatar"));
-        if (Store.text(f, "fileUrl").startsWith("/")) file.addProperty("fileUrl", server.baseUrl() + f.get("fileUrl").getAsString());
+        file.addProperty("fileUrl", DownloadRoutes.url(server, Store.text(f, "fileUrl")));
         return file;
     }
 
