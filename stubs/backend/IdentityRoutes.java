@@ -60,9 +60,14 @@ final class IdentityRoutes {
             identity(r, r.form("openId")).addProperty("deleted", false);
             return success();
         });
-        // updateUserProfile sends the name and subject, updateUserAvatar the avatar.
+        // updateUserProfile sends the name and subject, updateUserAvatar the avatar; an empty name is refused.
         server.post("/mrzy/v1/user/updateProfile", r -> {
             JsonObject target = identity(r, r.form("openId"));
+            if (r.form("userRealName") != null && r.form("userRealName").trim().isEmpty()) {
+                JsonObject refused = new JsonObject();
+                refused.addProperty("success", false);
+                throw new MrzyBackend.Refusal(400, "请输入姓名", refused);
+            }
             for (String field : new String[] {"userRealName", "userAvatar"}) {
                 if (r.form(field) != null) target.addProperty(field, r.form(field));
             }
