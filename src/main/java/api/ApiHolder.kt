@@ -27,6 +27,9 @@ object ApiHolder {
     /** A web page of the portal (WebActivity's URLs), on the same base. */
     fun portalPage(url: String) = System.getProperty("mrzy.api.base")?.let { url.replace(PORTAL, it) } ?: url
 
+    /** A file of the OSS bucket by its key (the app's image host), on the same base. */
+    fun mediaUrl(key: String?) = (System.getProperty("mrzy.api.base")?.let { "$it/mrzy-oss/" } ?: "https://images.example/") + key
+
     fun getPortalApi(): MrzyApi {
         return portalApi.value
     }

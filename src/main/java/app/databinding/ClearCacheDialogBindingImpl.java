@@ -137,7 +137,7 @@ public class ClearCacheDialogBindingImpl extends ClearCacheDialogBinding  {
         // message for a null size. A size of "12MB" gives the fixed prefix, then "12MB", then the
         // fixed suffix.
         if ((dirtyFlags & 0x6L) != 0) {
-                cacheSizeIntE2 = ("\u662f\u5426\u7acb\u5373\u6e05\u7406\u7f13\u5b58\u5e76\u91cd\u65b0\u542f\u52a8\uff1f \uff08\u5f53\u524d\u7f13\u5b58") + (cacheSize) + ("2\uff09");
+                cacheSizeIntE2 = ("\u662f\u5426\u7acb\u5373\u6e05\u7406\u7f13\u5b58\u5e76\u91cd\u65b0\u542f\u52a8\uff1f \uff08\u5f53\u524d\u7f13\u5b58") + (cacheSize) + ("\uff09");
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // Both texts share one listener, and ClearCacheDialog.onClick gets the clicked view.

@@ -28,7 +28,7 @@ class ModifyInfoVm : UserBaseViewModel() {
     private suspend fun uploadAvatar(entity: UserEntity, context: Context) {
         AliUploadManager.create().setSuccessCallback { request, _ ->
             vmLaunch {
-                entity.userAvatar = "https://images.example/" + request?.objectKey
+                entity.userAvatar = ApiHolder.mediaUrl(request?.objectKey)
                 // save locally
                 DbHelp.saveUser(entity)
                 // update server
@@ -41,7 +41,7 @@ class ModifyInfoVm : UserBaseViewModel() {
                 }
             }
         }.asyncSingleFile(8,
-            AliUploadManager.buildObjectKey("image/jpeg") to UserSessionHolder.getInstance()
+            AliUploadManager.buildObjectKey("jpg") to UserSessionHolder.getInstance()
                 .getUrl().get()!!
         )
     }
