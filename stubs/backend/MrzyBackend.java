@@ -104,6 +104,7 @@ public final class MrzyBackend {
         new FileRoutes(this).register();
         new MeRoutes(this).register();
         new DownloadRoutes(this).register();
+        new ProfileRoutes(this).register();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();
