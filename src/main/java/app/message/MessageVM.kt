@@ -130,7 +130,7 @@ class MessageVM : BaseViewModel() {
                 }
             }
             // Posted even when the page is empty, so observers always get an update.
-            this@MessageVM.historyMessages.value = messages
+            this@MessageVM.historyMessages.postValue(messages)
         }
     }
 
@@ -170,11 +170,11 @@ class MessageVM : BaseViewModel() {
                             messages.add(message)
                         }
                     }
-                    // The anchor moves to the first kept message in response order. latestMessages
-                    // is posted only when something new arrived.
+                    // The anchor moves to the last kept message (the response is in the order
+                    // sent). latestMessages is posted only when something new arrived.
                     if (messages.size > 0) {
-                        lastMessage = messages[0]
-                        latestMessages.value = messages
+                        lastMessage = messages[messages.size - 1]
+                        latestMessages.postValue(messages)
                     }
                 }
         }
@@ -220,7 +220,7 @@ class MessageVM : BaseViewModel() {
                     // Updating the anchor makes the next poll fetch only messages after this one.
                     // It also becomes the reference for the next time gap.
                     lastMessage = textMessage
-                    newMessage.value = textMessage
+                    newMessage.postValue(textMessage)
                 }
         }
     }
@@ -259,7 +259,7 @@ class MessageVM : BaseViewModel() {
                     }
                     imageMessage.showData = showData
                     lastMessage = imageMessage
-                    newMessage.value = imageMessage
+                    newMessage.postValue(imageMessage)
                 }
         }
     }
@@ -298,7 +298,7 @@ class MessageVM : BaseViewModel() {
                     }
                     gifMessage.showData = showData
                     lastMessage = gifMessage
-                    newMessage.value = gifMessage
+                    newMessage.postValue(gifMessage)
                 }
         }
     }

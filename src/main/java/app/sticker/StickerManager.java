@@ -93,6 +93,8 @@ public class StickerManager {
                     } else {
                         outFile = new File(getStickerRoot(), name);
                     }
+                    // A listing may name a file under a folder not made yet ("pack/a.png").
+                    outFile.getParentFile().mkdirs();
                     out = new FileOutputStream(outFile);
                     byte[] buffer = new byte[1024];
                     int read;

@@ -229,7 +229,8 @@ public class EmotionLayout extends LinearLayout implements
     public final void initViews() {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(R.layout.emotion_layout, this);
+        // Inflated once; a later size change only rebuilds the tabs and grids for the new width.
+        if (recyclerView == null) inflater.inflate(R.layout.emotion_layout, this);
 
         addButton = (ImageView) findViewById(R.id.add_button);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);

@@ -65,7 +65,7 @@ class ConversationAdapter constructor(
             it.swipeLayout.setOnStateChangeListener { isClose ->
                 setItemBackground(it, isClose)
             }
-            EmojiTextUtil.setEmojiText(context, it.timeView, item.lastMessage, 0)
+            EmojiTextUtil.setEmojiText(context, it.messageView, item.lastMessage, 0)
         }
     }
 

@@ -24,7 +24,7 @@ class ConversationSearchAdapter(@LayoutRes layoutId: Int = R.layout.item_convers
         holder.dataBinding?.let {
             ImageLoader
                 .loadImage(context, item.dialogPhoto, it.avatar)
-            it.nameText.text = DateUtils
+            it.timeText.text = DateUtils
                 .formatDate(item.date.time, 19)
             // lastMessage is nullable here and is passed on unchanged.
             EmojiTextUtil.setEmojiText(context, it.messageText, item.lastMessage, 0)
