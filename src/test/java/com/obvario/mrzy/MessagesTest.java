@@ -8,11 +8,11 @@ import static com.obvario.mrzy.LoginSteps.started;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.View;
@@ -23,8 +23,6 @@ import app.databinding.EmojiChatBinding;
 import app.databinding.SearchBinding;
 import backend.MrzyBackend;
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.obvario.mrzy.common_ui.login.ActivitySplash;
@@ -62,13 +60,14 @@ public class MessagesTest {
         MrzyBackend backend = backend();
         SystemClock.setCurrentTimeMillis(1748736000000L); // the device's clock: 2025-06-01
         firstStart();
-        ActivityMain main = Robolectric.buildActivity(ActivityMain.class, logIn(backend, "13800000002")).setup().get();
+        ActivityController<ActivityMain> first = Robolectric.buildActivity(ActivityMain.class, logIn(backend, "13800000002")).setup();
+        ActivityMain main = first.get();
         RecyclerView list = messagesTab(main).list;
-        waitRows(list, "赵敏 |陈晨妈妈 2|王丽 1");
+        waitFor(() -> rows(list).equals("赵敏 |陈晨妈妈 2|王丽 1"));
 
         row(list, 0).findViewById(R.id.iv_del).performClick(); // 赵敏's conversation removed, for 李强 only
-        waitRows(list, "陈晨妈妈 2|王丽 1");
-        assertEquals(1, sessions(backend, "o-t-zhao").size());
+        waitFor(() -> rows(list).equals("陈晨妈妈 2|王丽 1"));
+        assertNotNull(backend.store().find("sessions", "code", "s6")); // 赵敏's side of it stays
 
         messagesTab(main).search.performClick();
         ConversationSearchActivity search = Robolectric.buildActivity(ConversationSearchActivity.class, started(main, ConversationSearchActivity.class)).setup().get();
@@ -82,7 +81,7 @@ public class MessagesTest {
         EmojiChatBinding chat = chatScreen.get().binding;
         RecyclerView.Adapter<?> messages = chat.messageList.getAdapter();
         waitFor(() -> messages.getItemCount() == 20); // the latest page
-        waitFor(() -> sessions(backend, "o-t-li").get(0).get("unreadCount").getAsInt() == 0); // read
+        waitFor(() -> backend.store().find("sessions", "code", "s1").get("unreadCount").getAsInt() == 0); // read
 
         int stored = backend.store().list("messages").size();
         chat.sendVoiceButton.performClick(); // nothing typed: nothing sent
@@ -130,18 +129,20 @@ public class MessagesTest {
         partner.findViewById(R.id.reportUser).performClick();
         assertEquals("o-t-wang", started(partner, SecondActivity.class).getStringExtra("param_open_id"));
         chatScreen.pause().stop().destroy();
+        first.pause().stop().destroy();
 
         // A restart: the removed conversation stays gone; 王丽's is on top, read.
-        ActivityMain later = Robolectric.buildActivity(ActivityMain.class, started(Robolectric.buildActivity(ActivitySplash.class).setup().get(), ActivityMain.class)).setup().get();
-        RecyclerView again = messagesTab(later).list;
-        waitRows(again, "王丽 |陈晨妈妈 2");
+        ActivityController<ActivityMain> later = Robolectric.buildActivity(ActivityMain.class, started(Robolectric.buildActivity(ActivitySplash.class).setup().get(), ActivityMain.class)).setup();
+        RecyclerView again = messagesTab(later.get()).list;
+        waitFor(() -> rows(again).equals("王丽 |陈晨妈妈 2"));
 
         // 王丽's list shows the four messages unread.
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS); // the SMS resend countdown ends
-        shadowOf(later).clearNextStartedActivities(); // the gallery the chat opened
+        later.pause().stop().destroy();
+        shadowOf(main).clearNextStartedActivities(); // the gallery the chat opened
         ActivityMain wang = Robolectric.buildActivity(ActivityMain.class, logIn(backend, "13800000001")).setup().get();
         RecyclerView hers = messagesTab(wang).list;
-        waitRows(hers, "李强 4");
+        waitFor(() -> rows(hers).equals("李强 4"));
         assertEquals("[图片]", ((TextView) row(hers, 0).findViewById(R.id.binding_1)).getText().toString());
     }
 
@@ -153,32 +154,15 @@ public class MessagesTest {
         return (SearchBinding) ((MessageFragment) tabs.getChildFragmentManager().findFragmentByTag("f2")).binding;
     }
 
-    /** The sessions the backend keeps for openId. */
-    private static List<JsonObject> sessions(MrzyBackend backend, String openId) {
-        List<JsonObject> mine = new ArrayList<>();
-        for (JsonElement e : backend.store().list("sessions")) {
-            if (e.getAsJsonObject().get("openId").getAsString().equals(openId)) mine.add(e.getAsJsonObject());
-        }
-        return mine;
-    }
-
     private static MessageContent item(RecyclerView.Adapter<?> adapter, int index) {
         return (MessageContent) ((BaseProviderMultiAdapter<?>) adapter).getData().get(index);
     }
 
-    /** The row at index, with every row laid out. */
+    /** The row at index, with every row laid out (the window shows only the first few). */
     private static View row(RecyclerView list, int index) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
         return list.getChildAt(index);
-    }
-
-    private static void waitRows(RecyclerView list, String expected) throws InterruptedException {
-        try {
-            waitFor(() -> rows(list).equals(expected));
-        } catch (AssertionError timedOut) {
-            assertEquals(expected, rows(list));
-        }
     }
 
     /** Each conversation as its name and its unread badge (empty when hidden). */
