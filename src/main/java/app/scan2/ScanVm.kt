@@ -1,6 +1,9 @@
 package app.scan2
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.Matrix
 import android.graphics.Point
 import android.media.AudioAttributes
 import android.media.SoundPool
@@ -15,6 +18,7 @@ import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
+import androidx.camera.core.ImageProxy
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.lifecycle.awaitInstance
@@ -32,6 +36,7 @@ import app.storage.StoragePaths
 import app.util.showToastRes
 import app.util.showToastText
 import app.viewmodel.CommentData
+import com.obvario.mrzy.AppClient
 import com.obvario.mrzy.R
 import com.obvario.mrzy.common_ui.homo.entity.ScanCardEntity
 import kotlinx.coroutines.CoroutineScope
@@ -47,6 +52,9 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.math.abs
+import kotlin.math.max
+import kotlin.math.min
 
 /**
  * View model of ScanCameraActivity: scans answer cards of one template with the phone's camera.
@@ -115,16 +123,87 @@ class ScanVm : BaseViewModel() {
     private var soundId = 0
 
     /**
-     * Each frame only records its size and marks a frame pending: the app's analyzer code
-     * (com.obvario.mrzy.analyzer) has no marker detector, so no frame yields points.
+     * Each frame records its size, marks a frame pending and yields the card's corner markers
+     * (findMarkers). With the automatic setting a frame showing a card is taken as its picture and
+     * sent; scanning pauses until the card went (setupScanView) or failed (uploadCard).
      */
-    private val analyzer = ImageAnalysis.Analyzer { image ->
+    val analyzer = ImageAnalysis.Analyzer { image ->
         val upright = image.imageInfo.rotationDegrees % 180 == 0
         imageWidth = if (upright) image.width else image.height
         imageHeight = if (upright) image.height else image.width
         pendingFrame.set(!capturing.get() && !scanPaused.get())
-        points.postValue(ArrayList())
+        val found = findMarkers(image.planes[0], image.width, image.height)
+        points.postValue(found)
+        if (found.isNotEmpty() && scanSettings.automatic && pendingFrame.get() && !scanPaused.getAndSet(true)) {
+            val path = saveFrame(image)
+            pendingFiles.add(path)
+            uploadCard(AppClient.app(), templateId, path)
+        }
         image.close()
+    }
+
+    /**
+     * The card's four corner markers in a frame's luminance: solid dark squares, sampled every
+     * STEP pixels, the one nearest each corner of the frame. Empty unless each corner has one.
+     */
+    private fun findMarkers(plane: ImageProxy.PlaneProxy, width: Int, height: Int): ArrayList<Point> {
+        val cols = width / STEP
+        val rows = height / STEP
+        val buffer = plane.buffer
+        val dark = BooleanArray(cols * rows) { (buffer.get(it / cols * STEP * plane.rowStride + it % cols * STEP).toInt() and 0xFF) < 100 }
+        val corners = arrayOfNulls<Point>(4)
+        val distance = IntArray(4) { Int.MAX_VALUE }
+        val stack = ArrayList<Int>()
+        for (start in dark.indices) {
+            if (!dark[start]) continue
+            // Measures the dark patch around start, clearing it
+            var n = 0
+            var left = cols; var right = 0; var top = rows; var bottom = 0
+            dark[start] = false
+            stack.add(start)
+            while (stack.isNotEmpty()) {
+                val i = stack.removeAt(stack.size - 1)
+                val x = i % cols
+                val y = i / cols
+                n++
+                left = min(left, x); right = max(right, x); top = min(top, y); bottom = max(bottom, y)
+                for (j in intArrayOf(if (x > 0) i - 1 else -1, if (x < cols - 1) i + 1 else -1, i - cols, i + cols)) {
+                    if (j in dark.indices && dark[j]) {
+                        dark[j] = false
+                        stack.add(j)
+                    }
+                }
+            }
+            val w = right - left + 1
+            val h = bottom - top + 1
+            // A marker is square, filled, and 1/60 to 1/8 of the frame's shorter side
+            if (abs(w - h) * 4 > max(w, h) || n * 5 < w * h * 4 || max(w, h) !in min(cols, rows) / 60..min(cols, rows) / 8) continue
+            val cx = (left + right) * STEP / 2
+            val cy = (top + bottom) * STEP / 2
+            val q = (if (cx < width / 2) 0 else 1) + (if (cy < height / 2) 0 else 2)
+            val d = (if (q % 2 == 0) cx else width - cx) + (if (q < 2) cy else height - cy)
+            if (d < distance[q]) {
+                distance[q] = d
+                corners[q] = Point(cx, cy)
+            }
+        }
+        return if (corners.all { it != null }) ArrayList(corners.filterNotNull()) else ArrayList()
+    }
+
+    /** Writes the frame's luminance, turned upright, as a JPEG into the scan folder; its path. */
+    private fun saveFrame(image: ImageProxy): String {
+        val plane = image.planes[0]
+        val w = image.width
+        val h = image.height
+        val pixels = IntArray(w * h) {
+            val v = plane.buffer.get(it / w * plane.rowStride + it % w).toInt() and 0xFF
+            Color.rgb(v, v, v)
+        }
+        val turn = Matrix().apply { postRotate(image.imageInfo.rotationDegrees.toFloat()) }
+        val frame = Bitmap.createBitmap(Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888), 0, 0, w, h, turn, true)
+        val file = File(StoragePaths.scanImageDir(), "${System.currentTimeMillis()}.jpeg")
+        file.outputStream().use { frame.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        return file.absolutePath
     }
 
     fun isPendingFrame(): Boolean = pendingFrame.get()
@@ -265,6 +344,8 @@ class ScanVm : BaseViewModel() {
                 sendCard(context, templateId, path)
             } finally {
                 uploading.remove(path)
+                // A card that did not go lets automatic scanning go on
+                if (pendingFiles.contains(path)) scanPaused.set(false)
             }
         }
     }
@@ -365,5 +446,6 @@ class ScanVm : BaseViewModel() {
 
     companion object {
         private const val TAG = "ScanVm"
+        private const val STEP = 2
     }
 }

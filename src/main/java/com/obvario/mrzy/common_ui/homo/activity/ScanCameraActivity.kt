@@ -165,7 +165,7 @@ class ScanCameraActivity(private val layoutId: Int = R.layout.activity_scan_came
             ScanSettingDialog(this,
                 { settings ->
                     viewModel.scanSettings = settings
-                }).show()
+                }).apply { entity = viewModel.scanSettings.copy() }.show()
         }
         binding.viewModel = viewModel
         // The preview starts only when all three permissions are granted.
