@@ -102,6 +102,7 @@ public final class MrzyBackend {
         new OssRoutes(this).register();
         new FamilyRoutes(this).register();
         new FileRoutes(this).register();
+        new CameraScanRoutes(this).register();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();
