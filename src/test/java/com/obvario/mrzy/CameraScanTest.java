@@ -86,6 +86,9 @@ public class CameraScanTest {
         settings.binding.checkBox1.performClick();
         settings.binding.titleView.performClick();
         waitFor(() -> !stored(ScanSettingEntity.Key_shake) && !stored(ScanSettingEntity.Key_automatic));
+        first.get().onBackPressed(); // back on the card's page, which reloads its cards
+        shadowOf(web).receiveResult(scan, shadowOf(first.get()).getResultCode(), shadowOf(first.get()).getResultIntent());
+        waitFor(() -> "javascript:updateCardDetail()".equals(shadowOf(web.binding.appHost).getLastEvaluatedJavascript()));
         first.pause().stop().destroy();
 
         ScanCameraBinding again = (ScanCameraBinding) Robolectric.buildActivity(ScanCameraActivity.class, scan).setup().get().binding;
