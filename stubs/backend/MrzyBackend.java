@@ -105,6 +105,7 @@ public final class MrzyBackend {
         new MeRoutes(this).register();
         new DownloadRoutes(this).register();
         new ProfileRoutes(this).register();
+        new CameraScanRoutes(this).register();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();
