@@ -103,6 +103,7 @@ public final class MrzyBackend {
         new FamilyRoutes(this).register();
         new FileRoutes(this).register();
         new MeRoutes(this).register();
+        new IotRoutes(this).register();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();
