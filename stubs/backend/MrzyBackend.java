@@ -106,6 +106,7 @@ public final class MrzyBackend {
         new DownloadRoutes(this).register();
         new ProfileRoutes(this).register();
         new CameraScanRoutes(this).register();
+        new IotRoutes(this).register();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();
