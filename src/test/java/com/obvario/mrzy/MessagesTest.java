@@ -49,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import teacher.home.TeacherTabFragment;
 
 /** J21: a teacher's conversations, the pinyin search, a chat (text, emoji, image, older messages), and the partner's unread count. */
@@ -140,6 +141,7 @@ public class MessagesTest {
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS); // the SMS resend countdown ends
         later.pause().stop().destroy();
         shadowOf(main).clearNextStartedActivities(); // the gallery the chat opened
+        ShadowToast.reset(); // the login waits for its own "验证码已发送"
         ActivityMain wang = Robolectric.buildActivity(ActivityMain.class, logIn(backend, "13800000001")).setup().get();
         RecyclerView hers = messagesTab(wang).list;
         waitFor(() -> rows(hers).equals("李强 4"));
