@@ -12,7 +12,9 @@ import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class Request {
@@ -52,6 +54,18 @@ public final class Request {
     public String form(String name) {
         if (form == null) form = decode(new String(body, StandardCharsets.UTF_8));
         return form.get(name);
+    }
+
+    /** Every value of a form field sent several times (an array field such as imgUrls[]). */
+    public List<String> formAll(String name) {
+        List<String> values = new ArrayList<>();
+        for (String pair : new String(body, StandardCharsets.UTF_8).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8).equals(name)) {
+                values.add(URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return values;
     }
 
     /** A form field that must be there; its absence is refused as a bad request. */
