@@ -71,6 +71,7 @@ class DeviceScanDialog(mContext: BaseActivity<*>) : BaseBottomSheetDialog<Recycl
             // Index 0 keeps the local group ahead of saved groups whenever the callback fires.
             // Each callback adds another group.
             devices.add(0, DeviceGroup("", "local", false, it))
+            adapter.setList(devices)
         })
 
         // A null result adds no saved groups. Saved entries get an empty value and pre set to

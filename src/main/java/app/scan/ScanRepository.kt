@@ -53,9 +53,7 @@ class ScanRepository : LoginErrorHandler() {
                 )
             ).collectWith({ count, bug ->
                 Log.d("uploadImage", "分析失败  code $count  desc $bug")
-                // The failure branch also emits true as the first value, so callers can tell it
-                // from success only by the message text.
-                emit(Pair(true, "分析接口 请求 失败"))
+                emit(Pair(false, "分析接口 请求 失败"))
             }) {
                 emit(Pair(true, "成功"))
             }

@@ -283,8 +283,7 @@ class ScanVm : BaseViewModel() {
         if (mode == "CARD") {
             repository.postAnalysisImage(templateId, arrayOf(url)).collect { sent = it }
         } else {
-            // postAnalysis emits true for a refusal too; only its message tells success.
-            repository.postAnalysis(templateId, arrayListOf(url)).collect { sent = it.second == "成功" }
+            repository.postAnalysis(templateId, arrayListOf(url)).collect { sent = it.first }
         }
         if (sent) {
             pendingFiles.remove(path)

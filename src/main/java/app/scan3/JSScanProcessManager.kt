@@ -173,7 +173,7 @@ class JSScanProcessManager : DeviceUseReporter {
                     ossUrls.toTypedArray()
                 ).collect {
                     for (s in ossUrls) {
-                        JSUtilFileManager.getInstance().pendingCount.incrementAndGet()
+                        (if (it) JSUtilFileManager.getInstance().pendingCount else JSUtilFileManager.getInstance().errorCount).incrementAndGet()
                     }
                     logUpload("")
                 }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.runBlocking
 class JSUtilFileManager : ServerErrorHandler() {
     var progressCallback: ((Pair<String, Int>) -> Unit)? = null
     var resultCallback: ((ApiResult<Any>) -> Unit)? = null
-    private var imageCallback: ((ApiResult<ScanDownloadImageResponse>) -> Unit)? = null
+    var imageCallback: ((ApiResult<ScanDownloadImageResponse>) -> Unit)? = null
     var urlCallback: ((String) -> Unit)? = null
     var uploadCallback: ((Pair<String, String>, Pair<String, Long>) -> Unit)? = null
     var bucketPath = "";

@@ -123,6 +123,7 @@ object FileUtils {
         dirName = parentName + dirName
 
         val file = File(dirName)
+        file.parentFile?.mkdirs()
         if (file.exists()) {
             file.delete()
             file.createNewFile()

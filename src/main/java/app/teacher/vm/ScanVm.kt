@@ -119,6 +119,7 @@ class ScanVm : BaseViewModel() {
      */
     private val scanner = ScanManagerExecute().apply {
         setProgressCallback(onPrintResult)
+        setAdfLoadedCallback(onPrintResult)
         setOnResult(onScanResult)
     }
 
@@ -241,19 +242,20 @@ class ScanVm : BaseViewModel() {
     private fun beginScan(printerUrl: String, entity: ScanEntity) {
         scanner.apply {
             // The one-step scan yields a port, and polling that port yields the URL whose results
-            // are listened for. Each result is republished to scanResult with the current bucket
-            // path.
+            // are listened for. Each downloaded page is published to scanResult with the current
+            // bucket path; uploads of the saved files report to onScanResult.
             startOneStepScan(printerUrl, entity) { port ->
                 twoStepStartLoopGetScannerState(port) { url ->
-                    listenScanResult(url)
-                    setOnResult { upload ->
+                    JSUtilFileManager.getInstance().imageCallback = { upload ->
                         val scanAliResultContainerEntity = ScanAliResultContainerEntity(
                             JSUtilFileManager.getInstance().bucketPath,
-                            upload.keyAndPathMap,
-                            upload.keyAndSizeMap
+                            hashMapOf(upload.data.filePair),
+                            hashMapOf(upload.data.sizePair)
                         )
                         scanResult.postValue(scanAliResultContainerEntity)
                     }
+                    startFetchSignature(false)
+                    listenScanResult(url)
                 }
             }
         }

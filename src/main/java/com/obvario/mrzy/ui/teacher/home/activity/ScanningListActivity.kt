@@ -52,6 +52,14 @@ class ScanningListActivity(private val layoutRes: Int = R.layout.activity_scanin
         } else {
             binding.contentLayout.root.visibility = View.VISIBLE
             var number = 3
+            val dialogHolder = TipDialogHolder(this@ScanningListActivity, "扫描完成")
+            { position ->
+                if (position == 0) {
+                    finish()
+                } else {
+                    TimerUtil.cancelTimer("timer_key_scanning_title_tip")
+                }
+            }
             // Refreshes the counters and the title once per tick
             TimerUtil.startLoop(
                 "timer_key_scanning_title_tip",
@@ -78,14 +86,6 @@ class ScanningListActivity(private val layoutRes: Int = R.layout.activity_scanin
                     }
                 if (JSUtilFileManager.getInstance().isFinished()) {
                     binding.toolbar.title = "扫描完成"
-                    val dialogHolder = TipDialogHolder(this@ScanningListActivity, "扫描完成")
-                    { position ->
-                        if (position == 0) {
-                            finish()
-                        } else {
-                            TimerUtil.cancelTimer("timer_key_scanning_title_tip")
-                        }
-                    }
                     if (AppManager.instance.currentActivity() is ScanningListActivity && !isFinishing && !dialogHolder.isShowing()) {
                         dialogHolder.show()
                     }
