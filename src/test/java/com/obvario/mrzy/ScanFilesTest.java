@@ -200,12 +200,13 @@ public class ScanFilesTest {
         String key = saved.get("fileUrl").getAsString().replace("https://cdn.example/", "");
         String pdf = new String(new URL(backend.baseUrl() + "/mrzy-oss/" + key).openStream().readAllBytes(), StandardCharsets.ISO_8859_1);
         assertTrue(pdf.startsWith("%PDF"));
-        assertTrue(pdf, pdf.contains("/Count 1 ") && pdf.contains("/MediaBox [0 0 3508 2480]")); // one page, turned
+        assertTrue(pdf.contains("/Count 1 ") && pdf.contains("/MediaBox [0 0 3508 2480]")); // one page, turned
     }
 
     /** Opens the editor on the preview's page at position, as a tap on it does. */
     private static EditImageActivity edit(FileScanPreviewActivity preview, ListLoadingBinding screen, int position) {
-        screen.itemList.getChildAt(position).performClick();
+        BaseQuickAdapter<?, ?> pages = (BaseQuickAdapter<?, ?>) screen.itemList.getAdapter();
+        pages.getOnItemClickListener().onItemClick(pages, screen.itemList, position); // the page may be off screen
         Intent edit = shadowOf(preview).getNextStartedActivityForResult().intent;
         return Robolectric.buildActivity(EditImageActivity.class, edit).setup().get();
     }
