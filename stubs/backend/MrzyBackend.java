@@ -107,6 +107,7 @@ public final class MrzyBackend {
         new ProfileRoutes(this).register();
         new CameraScanRoutes(this).register();
         new IotRoutes(this).register();
+        new ScanRoutes(this).register();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();
