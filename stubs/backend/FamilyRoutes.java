@@ -1,8 +1,8 @@
 // Stands in for the app's backend: a class's members with their families, as a student's or parent's class
 // screen loads them (api/MrzyService getClassMembersById, the shape of common_ui.entity.Classes: teachers, and
-// students and parents each under its bindName, the student it belongs to), and a member's name in the class
-// (api/MrzyApi updateUserRealName, one or more openIds joined by ","). A parent belongs to its child in the
-// class; one given a student's name there is bound to that student, so renames add and merge family members.
+// students and parents each under its bindName, the student it belongs to). A parent belongs to its child in the
+// class; one given a student's name there (ClassRoutes' updateUserRealName) is bound to that student, so renames
+// add and merge family members.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -71,26 +71,19 @@ final class FamilyRoutes {
             answer.add("teachers", teachers);
             return answer;
         });
-        server.post("/mrzy/mrzyapp/updateUserRealName", r -> {
-            r.user();
-            String name = r.form("userRealName") == null ? "" : r.form("userRealName").trim();
-            if (name.isEmpty()) throw new MrzyBackend.Refusal(400, "请输入姓名");
-            for (String openId : r.required("openId").split(",")) {
-                JsonObject u = r.store().find("users", "openId", openId);
-                if (u == null) throw new MrzyBackend.Refusal(400, "用户不存在");
-                u.addProperty("userRealName", name);
-                if (Store.isStudent(u) || u.get("userType").getAsInt() != 1) continue;
-                JsonArray children = new JsonArray();
-                for (JsonElement e : r.store().list("users")) {
-                    JsonObject s = e.getAsJsonObject();
-                    if (Store.isStudent(s) && name.equals(Store.text(s, "userRealName")) && shareClass(s, u)) {
-                        children.add(s.get("openId"));
-                    }
-                }
-                if (!children.isEmpty()) u.add("children", children);
+    }
+
+    /** A parent given a student's name in a class it shares is bound to that student (ClassRoutes' rename). */
+    static void bindByName(Store store, JsonObject u, String name) {
+        if (Store.isStudent(u) || u.get("userType").getAsInt() != 1) return;
+        JsonArray children = new JsonArray();
+        for (JsonElement e : store.list("users")) {
+            JsonObject s = e.getAsJsonObject();
+            if (Store.isStudent(s) && name.equals(Store.text(s, "userRealName")) && shareClass(s, u)) {
+                children.add(s.get("openId"));
             }
-            return new JsonPrimitive("success");
-        });
+        }
+        if (!children.isEmpty()) u.add("children", children);
     }
 
     /** The child of parent that is in class c; the parent itself when it has none there. */

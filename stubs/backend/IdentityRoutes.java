@@ -40,7 +40,8 @@ final class IdentityRoutes {
             return answer;
         });
         server.post("/mrzy/v1/user/switch_user", r -> {
-            JsonObject target = identity(r, r.form("openId"));
+            JsonObject target = MeRoutes.asOperator(r, r.form("openId"));
+            if (target == null) target = identity(r, r.form("openId"));
             if (Store.deleted(target)) throw new MrzyBackend.Refusal(400, "身份已删除");
             String openId = target.get("openId").getAsString();
             JsonObject token = new JsonObject();
@@ -60,9 +61,14 @@ final class IdentityRoutes {
             identity(r, r.form("openId")).addProperty("deleted", false);
             return success();
         });
-        // updateUserProfile sends the name and subject, updateUserAvatar the avatar.
+        // updateUserProfile sends the name and subject, updateUserAvatar the avatar; an empty name is refused.
         server.post("/mrzy/v1/user/updateProfile", r -> {
             JsonObject target = identity(r, r.form("openId"));
+            if (r.form("userRealName") != null && r.form("userRealName").trim().isEmpty()) {
+                JsonObject refused = new JsonObject();
+                refused.addProperty("success", false);
+                throw new MrzyBackend.Refusal(400, "请输入姓名", refused);
+            }
             for (String field : new String[] {"userRealName", "userAvatar"}) {
                 if (r.form(field) != null) target.addProperty(field, r.form(field));
             }

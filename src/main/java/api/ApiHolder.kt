@@ -9,6 +9,7 @@ import mironix.ServiceFactory
  */
 object ApiHolder {
     private const val PORTAL = "https://portal.school.example"
+    private const val MEDIA = "https://images.example/"
 
     private val portalApi = lazy {
         ServiceFactory.create(
@@ -27,8 +28,11 @@ object ApiHolder {
     /** A web page of the portal (WebActivity's URLs), on the same base. */
     fun portalPage(url: String) = System.getProperty("mrzy.api.base")?.let { url.replace(PORTAL, it) } ?: url
 
-    /** An uploaded file's URL (the media host over the OSS bucket), on the same base. */
-    fun mediaUrl(url: String) = System.getProperty("mrzy.api.base")?.let { url.replace("https://images.example/", "$it/mrzy-oss/") } ?: url
+    /** A file of the OSS bucket by its key (the app's image host), on the same base. */
+    fun mediaUrl(key: String?) = (System.getProperty("mrzy.api.base")?.let { "$it/mrzy-oss/" } ?: MEDIA) + key
+
+    /** A stored URL on the app's image host, on the same base; other URLs and paths stay as they are. */
+    fun mediaOf(url: String) = if (url.startsWith(MEDIA)) mediaUrl(url.removePrefix(MEDIA)) else url
 
     fun getPortalApi(): MrzyApi {
         return portalApi.value

@@ -53,7 +53,7 @@ public final class ImageBindingAdapter {
     public static void loadImage(ImageView view, Object placeholder, Object url, int resId, int shape,
             float radius, int borderColor, float borderWidth, boolean skipMemoryCache,
             Float sizeMultiplier) {
-        Object model = url instanceof String ? ApiHolder.INSTANCE.mediaUrl((String) url) : url;
+        Object model = url instanceof String ? ApiHolder.INSTANCE.mediaOf((String) url) : url;
         if (model instanceof CharSequence && ((CharSequence) model).length() == 0) {
             model = null;
         }

@@ -70,6 +70,6 @@ class AlbumVideoFragment(
         binding.videoPlayer.setReleaseWhenLossAudio(false)
         binding.videoPlayer.setShowFullAnimation(true)
         // Runs last, after the thumbnail and player options are set.
-        binding.videoPlayer.setUp(ApiHolder.mediaUrl(entity.url), true, File(VideoPathProvider.instance.getPath()), null)
+        binding.videoPlayer.setUp(ApiHolder.mediaOf(entity.url), true, File(VideoPathProvider.instance.getPath()), null)
     }
 }

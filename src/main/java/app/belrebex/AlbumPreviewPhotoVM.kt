@@ -116,7 +116,7 @@ class AlbumPreviewPhotoVM : BaseViewModel() {
 
         Glide.with(context)
             .asBitmap()
-            .load(ApiHolder.mediaUrl(url))
+            .load(ApiHolder.mediaOf(url))
             .apply(options)
             .listener(object :
                 RequestListener<Bitmap> {

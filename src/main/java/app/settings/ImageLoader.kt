@@ -44,7 +44,7 @@ object ImageLoader {
             .error(R.drawable.placeholder)
             .dontAnimate()
             .diskCacheStrategy(diskCacheStrategy)
-        Glide.with(context).load(ApiHolder.mediaUrl(url))
+        Glide.with(context).load(ApiHolder.mediaOf(url))
             .apply(requestOptions)
             .into(imageView)
     }
@@ -55,7 +55,7 @@ object ImageLoader {
      */
     @SuppressLint("CheckResult")
     fun loadImageWithTimeout(context: Context, url: String?, imageView: ImageView, timeout: Long) {
-        val requestBuilder = Glide.with(context).load(url?.let(ApiHolder::mediaUrl))
+        val requestBuilder = Glide.with(context).load(url?.let(ApiHolder::mediaOf))
         // The timeout value is passed as Glide's frameOf argument, and the result becomes the base
         // of the option chain.
         val requestOptions = RequestOptions.frameOf(timeout)

@@ -38,7 +38,7 @@ object MediaStoreHelper {
             val ext = url.substringAfterLast('/').substringAfterLast('.', defaultExt)
                 .substringBefore('?').ifEmpty { defaultExt }
             val file = newFile(context, dir, ext)
-            URL(ApiHolder.mediaUrl(url)).openStream().use { input ->
+            URL(ApiHolder.mediaOf(url)).openStream().use { input ->
                 FileOutputStream(file).use { output -> input.copyTo(output) }
             }
             scan(context, file)
