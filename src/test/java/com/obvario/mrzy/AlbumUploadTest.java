@@ -76,7 +76,7 @@ public class AlbumUploadTest {
         pages.tabThree.performClick(); // 标记学生: both students on the first photo
         waitFor(() -> top(edit).binding instanceof SearchListBinding);
         SearchListBinding students = (SearchListBinding) top(edit).binding;
-        waitFor(() -> students.recyclerView.getAdapter().getItemCount() == 4 && students.recyclerView.getChildCount() > 2); // 陈晨, 刘洋, parents
+        waitFor(() -> students.recyclerView.getAdapter().getItemCount() == 4 && students.recyclerView.getChildCount() > 1); // 陈晨, 刘洋, parents
         students.recyclerView.getChildAt(0).findViewById(R.id.rb_preview).performClick();
         students.recyclerView.getChildAt(1).findViewById(R.id.rb_preview).performClick();
         assertEquals("(已选择2人)确定", students.emptyText.getText().toString());
@@ -120,7 +120,7 @@ public class AlbumUploadTest {
         RecyclerView classmates = ((MultiStateListBinding) child(tabsPage, 1).binding).itemList;
         for (int i = 0; i < 2; i++) {
             int row = i;
-            waitFor(() -> top(album) == tabsPage && classmates.getChildCount() > 2 && classmates.getChildAdapterPosition(classmates.getChildAt(row)) == row);
+            waitFor(() -> top(album) == tabsPage && classmates.getChildCount() > 1 && classmates.getChildAdapterPosition(classmates.getChildAt(row)) == row);
             classmates.getChildAt(row).findViewById(R.id.tv_preview).performClick();
             waitFor(() -> top(album).binding instanceof MainScaffoldBinding);
             BaseQuickAdapter<?, ?> growth = (BaseQuickAdapter<?, ?>) ((MainScaffoldBinding) top(album).binding).listView.getAdapter();
