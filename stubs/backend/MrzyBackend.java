@@ -101,6 +101,7 @@ public final class MrzyBackend {
         new ClassToolRoutes(this).register();
         new OssRoutes(this).register();
         new FamilyRoutes(this).register();
+        new DeviceRoutes(this).register();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();
