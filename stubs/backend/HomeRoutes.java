@@ -35,7 +35,7 @@ final class HomeRoutes {
     // Templates of templateKind (CARD when unset). kind CREATED_BY_ADMIN_AND_ME: the caller's own; CREATED_BY_OTHERS:
     // those of others in the caller's classes; none: both. classIds (comma-separated), subject and endAt (created
     // before, in seconds) narrow the list; the latest come first, a page of pageSize; each class with its cards.
-    private static JsonObject templates(Request r, String templateKind, String kind) {
+    private JsonObject templates(Request r, String templateKind, String kind) {
         JsonObject me = r.user();
         List<String> wanted = r.query("classIds") == null ? null : Arrays.asList(r.query("classIds").split(","));
         List<JsonObject> found = new ArrayList<>();
@@ -61,6 +61,11 @@ final class HomeRoutes {
         JsonArray templates = new JsonArray();
         for (int i = (page - 1) * pageSize; i < Math.min(found.size(), page * pageSize); i++) {
             JsonObject t = found.get(i).deepCopy();
+            if (t.has("imgUrls")) { // its pages' images, kept as paths on this server
+                JsonArray pages = new JsonArray();
+                for (JsonElement u : t.getAsJsonArray("imgUrls")) pages.add(server.baseUrl() + u.getAsString());
+                t.add("imgUrls", pages);
+            }
             JsonObject creator = r.store().find("users", "openId", t.get("creatorOpenId").getAsString());
             t.add("creator", r.store().profile(creator));
             JsonArray groups = new JsonArray();

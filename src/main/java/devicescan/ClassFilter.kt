@@ -13,8 +13,6 @@ import dialog.BaseBottomSheetDialog
 import discovery.DeviceDiscovery
 import discovery.DeviceGroup
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import smartdevice.SmartDeviceManager
 
 /**
@@ -24,7 +22,7 @@ import smartdevice.SmartDeviceManager
  * (this sheet, paper size, printer, copies, two-sided, turn pages) to onPrint.
  */
 class ClassFilter(
-    private val scope: CoroutineScope,
+    scope: CoroutineScope,
     context: Context,
     private val onPrint: (dialog: ClassFilter, pageSize: String, devicesInfo: DeviceInfo, num: Int, multipage: Boolean, rotate: Boolean) -> Unit
 ) : BaseBottomSheetDialog<PrintSettingsBinding>(context), View.OnClickListener {
@@ -86,18 +84,17 @@ class ClassFilter(
                 })
             )
         }
+        // Called on the main thread; the caller's scope has ended by the time printers are found.
         DeviceDiscovery.getInstance().updateListeners(printListener = { printers ->
-            scope.launch(Dispatchers.Main) {
-                printers.forEach {
-                    it.fromWhere = "local"
-                    it.isCanPrint = true
-                    it.isCanUse = true
-                }
-                groups.removeAll { it.devicesName == "local" }
-                groups.add(0, DeviceGroup("", "local", false, printers))
-                deviceAdapter.setList(ArrayList(groups))
-                binding.customText.text = "${groups.sumOf { it.devices?.size ?: 0 }}台设备"
+            printers.forEach {
+                it.fromWhere = "local"
+                it.isCanPrint = true
+                it.isCanUse = true
             }
+            groups.removeAll { it.devicesName == "local" }
+            groups.add(0, DeviceGroup("", "local", false, printers))
+            deviceAdapter.setList(ArrayList(groups))
+            binding.customText.text = "${groups.sumOf { it.devices?.size ?: 0 }}台设备"
         })
         DeviceDiscovery.getInstance().startDiscovery("_ipp._tcp.")
         deviceAdapter.setList(ArrayList(groups))

@@ -116,8 +116,9 @@ public class MyDevicesTest {
         return row(list, text);
     }
 
-    /** The row of list that shows text, scrolled into view (the clock moves a second a row); null when none does. */
+    /** The row of list that shows text, scrolled into view (the clock moves a second, and one a row); null when none does. */
     static View row(RecyclerView list, String text) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
