@@ -101,6 +101,12 @@ public final class MrzyBackend {
         new ClassToolRoutes(this).register();
         new OssRoutes(this).register();
         new FamilyRoutes(this).register();
+        new FileRoutes(this).register();
+        new MeRoutes(this).register();
+        new DownloadRoutes(this).register();
+        new ProfileRoutes(this).register();
+        new CameraScanRoutes(this).register();
+        new IotRoutes(this).register();
         new DeviceRoutes(this).register();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
