@@ -24,6 +24,7 @@ import backend.MrzyBackend;
 import com.obvario.mrzy.ui.teacher.me.activity.MyDeviceActivity;
 import com.obvario.zxing.CaptureActivity;
 import dialog2.DeviceNameDialog;
+import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
@@ -90,10 +91,15 @@ public class MyDevicesTest {
     }
 
     /** The service answers the discoveries of its type running on the host's NSD, then their resolves. */
-    static void announce(NsdServiceInfo service) {
+    static void announce(NsdServiceInfo service) throws ReflectiveOperationException {
         ShadowNsdManager nsd = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(NsdManager.class));
+        Method answered = ShadowNsdManager.class.getDeclaredMethod("removeResolveListener", NsdManager.ResolveListener.class);
+        answered.setAccessible(true);
         for (NsdManager.DiscoveryListener l : nsd.getDiscoveryListeners(service.getServiceType())) l.onServiceFound(service);
-        for (NsdManager.ResolveListener l : nsd.getResolveListeners(service)) l.onServiceResolved(service);
+        for (NsdManager.ResolveListener l : nsd.getResolveListeners(service)) {
+            answered.invoke(nsd, l); // as NSD lets go of a resolve it answers
+            l.onServiceResolved(service);
+        }
     }
 
     /** CaptureActivity, opened for a result, returns the code of the QR it read. */
