@@ -68,7 +68,7 @@ final class HomeRoutes {
                 JsonObject g = r.store().classOf(r.store().find("classes", "classId", id.getAsString()), 2);
                 int cards = 0;
                 for (JsonElement c : r.store().list("cards")) {
-                    cards += c.getAsJsonObject().get("templateId").equals(t.get("templateId")) && c.getAsJsonObject().get("classId").equals(id) ? 1 : 0;
+                    cards += c.getAsJsonObject().get("templateId").equals(t.get("templateId")) && id.equals(c.getAsJsonObject().get("classId")) ? 1 : 0;
                 }
                 g.addProperty("cardsCount", cards);
                 groups.add(g);

@@ -70,7 +70,7 @@ public class CameraScanTest {
         assertNotNull(b.captureButton.getDrawable()); // the four markers drawn over the preview
         List<JsonObject> sent = cards(backend);
         assertEquals(1, sent.size());
-        String url = sent.get(0).get("imgUrl").getAsString();
+        String url = sent.get(0).getAsJsonArray("imgUrls").get(0).getAsString();
         assertTrue(url, url.startsWith("https://cdn.example/teacher/o-t-wang/"));
         HttpURLConnection oss = (HttpURLConnection) new URL(backend.baseUrl() + "/mrzy-oss/"
                 + url.substring("https://cdn.example/".length())).openConnection();
