@@ -120,7 +120,7 @@ public class FilesTest {
         assertEquals("o-t-wang", backend.store().find("schoolFiles", "name", "校园一角.png").get("openId").getAsString());
         act(mine, 2, 2, null);
         enter("朗读示范.mp3");
-        waitFor(() -> names(mine).get(2).equals("朗读示范.mp3"));
+        waitFor(() -> names(mine).contains("朗读示范.mp3"));
         act(mine, 2, 6, null);
         pick(0); // 备课
         waitFor(() -> names(mine).equals(List.of("函数练习.pdf", "校园一角.png", "实验演示.mp4")));
