@@ -108,6 +108,7 @@ public final class MrzyBackend {
         new CameraScanRoutes(this).register();
         new IotRoutes(this).register();
         new ScanRoutes(this).register();
+        new AlbumRoutes(this).register();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();

@@ -9,6 +9,7 @@ import mironix.ServiceFactory
  */
 object ApiHolder {
     private const val PORTAL = "https://portal.school.example"
+    private const val MEDIA = "https://images.example/"
 
     private val portalApi = lazy {
         ServiceFactory.create(
@@ -28,7 +29,10 @@ object ApiHolder {
     fun portalPage(url: String) = System.getProperty("mrzy.api.base")?.let { url.replace(PORTAL, it) } ?: url
 
     /** A file of the OSS bucket by its key (the app's image host), on the same base. */
-    fun mediaUrl(key: String?) = (System.getProperty("mrzy.api.base")?.let { "$it/mrzy-oss/" } ?: "https://images.example/") + key
+    fun mediaUrl(key: String?) = (System.getProperty("mrzy.api.base")?.let { "$it/mrzy-oss/" } ?: MEDIA) + key
+
+    /** A stored URL on the app's image host, on the same base; other URLs and paths stay as they are. */
+    fun mediaOf(url: String) = if (url.startsWith(MEDIA)) mediaUrl(url.removePrefix(MEDIA)) else url
 
     fun getPortalApi(): MrzyApi {
         return portalApi.value
