@@ -1,8 +1,7 @@
 // Stands in for the smart-device cloud as "my devices" reaches it beside IotRoutes (api/IotApi through
 // api/PrintApiClient): a user binds a device of the state's "iotDevices" by deviceId, the code its QR shows
 // (iot/device/bind), unbinds it (unbind), renames it (rename: its remark) and reads whether it is online (state, a
-// DeviceState as JSON text); and for the backend's record of a device's use (api/MrzyApi sendNotify: addAction, kept
-// in the state's "actions"), such as a print job that ended.
+// DeviceState as JSON text).
 package backend;
 
 import com.google.gson.JsonElement;
@@ -43,13 +42,6 @@ final class DeviceRoutes {
             JsonObject d = IotRoutes.mine(r, r.required("deviceName"));
             d.addProperty("remark", r.required("remark"));
             return d.get("remark");
-        });
-        server.post("/mrzy/mrzyapp/addAction/", r -> {
-            JsonObject action = new JsonObject();
-            action.add("openId", r.user().get("openId"));
-            for (String f : new String[] {"actionType", "action", "brand", "content", "sub_action_type"}) action.addProperty(f, r.form(f));
-            r.store().list("actions").add(action);
-            return new JsonPrimitive("1");
         });
     }
 }

@@ -107,6 +107,8 @@ public final class MrzyBackend {
         new ProfileRoutes(this).register();
         new CameraScanRoutes(this).register();
         new IotRoutes(this).register();
+        new ScanRoutes(this).register();
+        new AlbumRoutes(this).register();
         new DeviceRoutes(this).register();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);

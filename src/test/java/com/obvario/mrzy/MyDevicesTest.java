@@ -23,9 +23,9 @@ import app.databinding.DeviceActivityBinding;
 import backend.MrzyBackend;
 import com.obvario.mrzy.ui.teacher.me.activity.MyDeviceActivity;
 import com.obvario.zxing.CaptureActivity;
+import devices.EsclScanner;
 import dialog2.DeviceNameDialog;
 import java.lang.reflect.Method;
-import java.net.InetAddress;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +52,7 @@ public class MyDevicesTest {
         DeviceActivityBinding binding = (DeviceActivityBinding) screen.binding;
         RecyclerView list = binding.recyclerView;
 
-        announce(lanService("Canon MF113w", "_uscan._tcp.", 9));
+        announce(EsclScanner.start("Canon MF113w").serviceInfo());
         assertTrue(text(shown(list, "本地设备")).contains("|Canon MF113w|"));
 
         // A cloud device bound by the code its QR shows: listed with the one bound before.
@@ -78,16 +78,6 @@ public class MyDevicesTest {
         assertFalse(backend.store().find("iotDevices", "deviceId", "IOT-5A01").has("openId"));
         shown(list, "智能设备：三楼打印室");
         shown(list, "Canon MF113w");
-    }
-
-    /** A service on the LAN, as NSD resolves it. */
-    static NsdServiceInfo lanService(String name, String type, int port) throws Exception {
-        NsdServiceInfo info = new NsdServiceInfo();
-        info.setServiceName(name);
-        info.setServiceType(type);
-        info.setHost(InetAddress.getByAddress(new byte[] {127, 0, 0, 1}));
-        info.setPort(port);
-        return info;
     }
 
     /** The service answers the discoveries of its type running on the host's NSD, then their resolves. */

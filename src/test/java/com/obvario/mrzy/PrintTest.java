@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
  * a job for a printer that is off fails, and the next goes to another printer.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowPdfDocument.class)
+@Config(shadows = ScanFilesTest.ShadowPdfDocument.class)
 public class PrintTest {
 
     @Test
