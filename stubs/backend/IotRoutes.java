@@ -220,7 +220,7 @@ final class IotRoutes {
     }
 
     /** The device named deviceName bound to the signed-in user; any other is refused. */
-    private static JsonObject mine(Request r, String deviceName) {
+    static JsonObject mine(Request r, String deviceName) {
         JsonObject d = r.store().find("iotDevices", "deviceName", deviceName == null ? "" : deviceName);
         if (d == null || !r.user().get("openId").equals(d.get("openId"))) throw new MrzyBackend.Refusal(404, "设备不存在");
         return d;

@@ -109,6 +109,7 @@ public final class MrzyBackend {
         new IotRoutes(this).register();
         new ScanRoutes(this).register();
         new AlbumRoutes(this).register();
+        new DeviceRoutes(this).register();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();
