@@ -56,10 +56,11 @@ class ClassGroupFragment(private val layoutId: Int = R.layout.fragment_teacher_c
     loadGroups()
   }
 
-  /** The tab's position is the isPrivate the server takes. */
+  /** The tab's position is the isPrivate the server takes; a reply for a tab no longer selected is dropped. */
   private fun loadGroups() {
+    val tab = binding.tabLayout.selectedTabPosition
     lifecycleScope.launch {
-      ApiHolder.getPortalApi().getGroups(binding.tabLayout.selectedTabPosition).onSuccess { adapter.setList(this) }
+      ApiHolder.getPortalApi().getGroups(tab).onSuccess { if (tab == binding.tabLayout.selectedTabPosition) adapter.setList(this) }
     }
   }
 
