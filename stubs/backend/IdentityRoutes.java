@@ -104,6 +104,7 @@ final class IdentityRoutes {
                 me.addProperty("userSubject", subject);
             } else {
                 JsonObject c = r.store().find("classes", "inviteCode", identity);
+                if (c == null) c = r.store().find("classes", "classId", identity);
                 if (c == null) throw new MrzyBackend.Refusal(400, "邀请码无效");
                 me.add("schoolId", c.get("schoolId"));
                 JsonArray classIds = me.getAsJsonArray("classIds");

@@ -2,7 +2,7 @@
 // api/MrzyApi findSchool, findClassById, getLikeSchool, createSchool, addClass (addClassNewVersion),
 // addClassUser, deleteClassUser and getMyClass, with the shapes of model.OccupationPlainTarget,
 // model.GradeEntity2, model.InviteSchoolItem and model.ClassInfo. A school or a class is found by its invite
-// code; "code" in an answer is the password its owner set (none in the seed).
+// code or by the id that the invitation screens show; "code" in an answer is the password its owner set (none in the seed).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -23,6 +23,7 @@ final class SchoolRoutes {
         server.post("/mrzy/mrzyapp/findSchool", r -> {
             r.user();
             JsonObject school = r.store().find("schools", "inviteCode", r.required("schoolId"));
+            if (school == null) school = r.store().find("schools", "schoolId", r.required("schoolId"));
             if (school == null) throw new MrzyBackend.Refusal(400, "邀请码无效");
             JsonObject answer = new JsonObject();
             answer.add("schoolId", school.get("schoolId"));
@@ -35,6 +36,7 @@ final class SchoolRoutes {
         server.post("/mrzy/mrzyapp/findClassById", r -> {
             r.user();
             JsonObject c = r.store().find("classes", "inviteCode", r.required("classId"));
+            if (c == null) c = r.store().find("classes", "classId", r.required("classId"));
             if (c == null) throw new MrzyBackend.Refusal(400, "班级不存在");
             JsonObject school = r.store().find("schools", "schoolId", c.get("schoolId").getAsString());
             JsonObject answer = new JsonObject();

@@ -10,6 +10,8 @@ import mironix.ServiceFactory
 object ApiHolder {
     private const val PORTAL = "https://portal.school.example"
     private const val MEDIA = "https://images.example/"
+    /** The host of chat images (MessageVM), the same bucket. */
+    private const val CHAT_MEDIA = "https://ossimg.example/"
 
     private val portalApi = lazy {
         ServiceFactory.create(
@@ -31,8 +33,8 @@ object ApiHolder {
     /** A file of the OSS bucket by its key (the app's image host), on the same base. */
     fun mediaUrl(key: String?) = (System.getProperty("mrzy.api.base")?.let { "$it/mrzy-oss/" } ?: MEDIA) + key
 
-    /** A stored URL on the app's image host, on the same base; other URLs and paths stay as they are. */
-    fun mediaOf(url: String) = if (url.startsWith(MEDIA)) mediaUrl(url.removePrefix(MEDIA)) else url
+    /** A stored URL on the app's image hosts, on the same base; other URLs and paths stay as they are. */
+    fun mediaOf(url: String) = listOf(MEDIA, CHAT_MEDIA).firstOrNull(url::startsWith)?.let { mediaUrl(url.removePrefix(it)) } ?: url
 
     fun getPortalApi(): MrzyApi {
         return portalApi.value

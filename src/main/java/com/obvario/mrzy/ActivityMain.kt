@@ -3,6 +3,7 @@ package com.obvario.mrzy
 import android.content.Context
 import android.content.Intent
 import app.base.BaseActivity
+import app.bridge.UpdateManager
 import app.databinding.HomeContainerBinding
 import app.viewmodel.CommentData as UserSessionHolder
 import com.obvario.mrzy.common_ui.occupation.ui.ActivitySelectOccupation
@@ -28,6 +29,17 @@ class ActivityMain(private val layoutId: Int = R.layout.activity_main) :
         }
         val fragment = if (userType == USER_TYPE_TEACHER) TeacherTabFragment() else StudentHomeFragment()
         supportFragmentManager.beginTransaction().replace(R.id.homeContainer, fragment).commit()
+    }
+
+    /** The update check polls while the main screen is in front (a new main screen resumes after the old one pauses). */
+    override fun onResume() {
+        super.onResume()
+        if (!isFinishing) UpdateManager.getInstance().startPolling(this)
+    }
+
+    override fun onPause() {
+        UpdateManager.getInstance().stopPolling()
+        super.onPause()
     }
 
     companion object {

@@ -6,6 +6,7 @@ import static com.obvario.mrzy.LoginSteps.backend;
 import static com.obvario.mrzy.LoginSteps.logIn;
 import static com.obvario.mrzy.LoginSteps.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
@@ -26,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J25: about shows the version; a newer version of the stand-in is offered, downloaded and handed to the installer. */
+/** J25: about shows the version; a newer version of the stand-in is offered, downloaded and handed to the installer, and the main screen's polling offers it too. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 
@@ -41,6 +42,7 @@ public class AboutTest {
         binding.collapseIcon.performClick(); // 检查更新
         waitFor(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
 
+        assertNull(main.findViewById(R.id.confirm));
         backend.store().list("releases").add(JsonParser.parseString("{latestVersion: '1.6.0', versionDesc: '新增电脑登录', mode: 'minor_update'}"));
         binding.collapseIcon.performClick();
         waitFor(() -> about.findViewById(R.id.confirm) != null);
@@ -49,6 +51,8 @@ public class AboutTest {
         Intent install = shadowOf(about).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("mrzy 1.6.0", Files.readString(new File(StoragePaths.INSTANCE.downloadPath(), "mrzy.apk").toPath()));
+        // The main screen's own update check, polling while it is in front, offers the new version too.
+        waitFor(() -> main.findViewById(R.id.confirm) != null);
 
         tapMenu(main, R.string.user_contact);
         ContactUsActivity contact = Robolectric.buildActivity(ContactUsActivity.class, started(main, ContactUsActivity.class)).setup().get();
