@@ -27,11 +27,12 @@ import org.robolectric.shadows.ShadowLooper;
 public class GuideAndLoginTest {
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
+        boolean met = false;
+        for (int i = 0; i < 3000 && !(met = done.getAsBoolean()); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
-        assertTrue("timed out", done.getAsBoolean());
+        assertTrue("timed out", met);
     }
 
     @Test

@@ -108,8 +108,9 @@ public class MyDevicesTest {
 
     /** Waits for a row of list that shows text. */
     static View shown(RecyclerView list, String text) throws InterruptedException {
-        waitFor(() -> row(list, text) != null);
-        return row(list, text);
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = row(list, text)) != null);
+        return found[0];
     }
 
     /** The row of list that shows text, scrolled into view (the clock moves a second, and one a row); null when none does. */
