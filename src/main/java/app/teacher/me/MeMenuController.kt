@@ -45,6 +45,7 @@ class MeMenuController : UserBaseViewModel() {
         LayoutOptions(R.mipmap.user_me_class, R.string.user_me_class),
         LayoutOptions(R.mipmap.user_class_album, R.string.user_class_album),
         LayoutOptions(R.mipmap.user_class_file, R.string.user_class_file),
+        LayoutOptions(R.mipmap.user_class_file, R.string.textUserReciveFile),
         LayoutOptions(R.mipmap.user_computer, R.string.text_computer)
     )
 

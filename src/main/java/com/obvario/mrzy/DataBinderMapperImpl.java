@@ -121,7 +121,6 @@ import app.databinding.RecyclerRefreshBinding;
 import app.databinding.ReferBinding;
 import app.databinding.AddClassBinding;
 import app.databinding.TemplateScanBinding;
-import app.databinding.RootLayoutBinding;
 import app.databinding.FileViewBinding2;
 import app.databinding.DivClassItemBinding;
 import app.databinding.TagItemBinding2;
@@ -234,7 +233,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIndexes.put(R.layout.activity_message, 19);
     layoutIndexes.put(R.layout.activity_my_device, 20);
     layoutIndexes.put(R.layout.activity_print_file, 21);
-    layoutIndexes.put(R.layout.activity_recive, 22);
     layoutIndexes.put(R.layout.activity_recover_ident, 23);
     layoutIndexes.put(R.layout.activity_scan_and_print, 24);
     layoutIndexes.put(R.layout.activity_scan_camera, 25);
@@ -676,12 +674,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentContainerBinding3(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_print_file is invalid. Received: " + tag);
-      }
-      case  22: {
-        if ("layout/activity_recive_0".equals(tag)) {
-          return new RootLayoutBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_recive is invalid. Received: " + tag);
       }
       case  23: {
         if ("layout/activity_recover_ident_0".equals(tag)) {
@@ -1718,7 +1710,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/activity_message_0", R.layout.activity_message);
       tagToLayoutId.put("layout/activity_my_device_0", R.layout.activity_my_device);
       tagToLayoutId.put("layout/activity_print_file_0", R.layout.activity_print_file);
-      tagToLayoutId.put("layout/activity_recive_0", R.layout.activity_recive);
       tagToLayoutId.put("layout/activity_recover_ident_0", R.layout.activity_recover_ident);
       tagToLayoutId.put("layout/activity_scan_and_print_0", R.layout.activity_scan_and_print);
       tagToLayoutId.put("layout/activity_scan_camera_0", R.layout.activity_scan_camera);

@@ -1,5 +1,6 @@
 package com.obvario.mrzy;
 
+import static com.obvario.mrzy.ComputerLoginTest.tapMenu;
 import static com.obvario.mrzy.GuideAndLoginTest.waitFor;
 import static com.obvario.mrzy.LoginSteps.backend;
 import static com.obvario.mrzy.LoginSteps.logIn;
@@ -16,6 +17,7 @@ import app.storage.StoragePaths;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obvario.mrzy.ui.teacher.home.activity.FileScanAndPrintActivity;
 import com.obvario.mrzy.ui.teacher.me.activity.ReceiveFileActivity;
+import com.obvario.mrzy.ui.teacher.me.activity.ReciveActivity;
 import com.tencent.smtt.utils.Md5Utils;
 import databinding.ActivityReceiveFileBinding;
 import java.io.File;
@@ -29,13 +31,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J20: a file another app shares is copied, listed and sent on to the scan screen. */
+/** J20: a file another app shares is copied, listed (also from the Me tab) and sent on to the scan screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiveFileTest {
 
     @Test
     public void sharedFileIsCopiedListedAndSentOn() throws Exception {
-        Robolectric.buildActivity(ActivityMain.class, logIn(backend(), "13800000001")).setup();
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class, logIn(backend(), "13800000001")).setup().get();
         File shared = File.createTempFile("课堂作业", ".pdf");
         Files.write(shared.toPath(), new byte[] {'%', 'P', 'D', 'F', '-', '1', '.', '4'});
 
@@ -51,6 +53,13 @@ public class ReceiveFileTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the list's pull-down runs
         waitFor(() -> list.getChildCount() == 1);
         assertEquals(copy.getPath(), ((FileItem) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(0)).getPath());
+        // The Me tab's 接收的文件 lists it too.
+        tapMenu(main, R.string.textUserReciveFile);
+        ReciveActivity received = Robolectric.buildActivity(ReciveActivity.class, started(main, ReciveActivity.class)).setup().get();
+        RecyclerView again = ((ActivityReceiveFileBinding) received.binding).recyclerView;
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        waitFor(() -> again.getChildCount() == 1);
+        assertEquals(copy.getPath(), ((FileItem) ((BaseQuickAdapter<?, ?>) again.getAdapter()).getItem(0)).getPath());
 
         // Tapped, the file goes on to the scan screen, where a folder is chosen to save it to.
         list.getChildAt(0).performClick();

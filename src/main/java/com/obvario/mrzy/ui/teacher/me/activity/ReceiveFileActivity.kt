@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 /**
  * 接收通过分享传入的文件，并展示已接收的文件列表。
  */
-class ReceiveFileActivity(
+open class ReceiveFileActivity(
     private val layoutId: Int = R.layout.activity_recive_file,
 ) :
     BaseActivity<ActivityReceiveFileBinding>() {
