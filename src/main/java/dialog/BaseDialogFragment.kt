@@ -48,6 +48,7 @@ abstract class BaseDialogFragment : DialogFragment(),
     }
 
     override fun onDismiss(dialog: DialogInterface) {
+        showing = false
         super.onDismiss(dialog)
         // The listener is optional; it runs after the default dismiss handling.
         if (null != dismissListener) dismissListener!!.dismiss()
@@ -138,8 +139,13 @@ abstract class BaseDialogFragment : DialogFragment(),
         // The current time in milliseconds is used as the tag, so each show gets its own tag;
         // manager must not be null.
         this.show(manager!!, System.currentTimeMillis().toString()) // 添加一个fragment
+        showing = true
         return this
     }
+
+    /** From show until dismissed, also before the show's transaction has run. */
+    private var showing = false
+    fun isShowing() = showing
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -154,7 +154,7 @@ class StudentHomeFragment(@LayoutRes private val layoutResId: Int = R.layout.fra
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
         // The isShowing check stops repeated events from opening the dialog twice.
-        if (event.getType() == EventType.Refresh && event.getExtra("template_type")=="scan_tip" && scanTipVm.dialog?.isShowing != true) {
+        if (event.getType() == EventType.Refresh && event.getExtra("template_type")=="scan_tip" && !scanTipVm.isShowing()) {
             val value = UserSessionHolder.instance.selectedComments.value
             if (value.isNullOrEmpty()&&!isPageResumed) {
                 //弹窗并提示先去创建年级

@@ -149,7 +149,7 @@ class HomeFragment(private val layoutId: Int = R.layout.fragment_teacher_home) :
     fun onMessageEvent(event: MessageEvent) {
         if (event.getType() == EventType.Refresh) {
             if (event.getExtra("template_type") == "scan_tip") {
-                if (scanViewModel.dialog?.isShowing != true && UserSessionHolder.instance.selectedComments.value.isNullOrEmpty() && resumed) {
+                if (!scanViewModel.isShowing() && UserSessionHolder.instance.selectedComments.value.isNullOrEmpty() && resumed) {
                     scanViewModel.show(childFragmentManager)
                 }
             } else {

@@ -132,6 +132,7 @@ public class AlbumUploadTest {
     /** Taps upload, then "从相册选择", and hands the picker's result: files of type mime; returns the edit page it opens. */
     private static SecondActivity pick(Activity album, RefreshListBinding3 grid, String mime, String... names) throws Exception {
         PictureSelectionConfig.listener = null;
+        Thread.sleep(1000); // as a user: the picker drops a call within 800 ms of its last (by the wall clock) as a double tap
         grid.button.performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_album).performClick();
         waitFor(() -> PictureSelectionConfig.listener != null);
