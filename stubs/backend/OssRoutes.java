@@ -3,18 +3,26 @@
 // and getMoreOssSign, the shape of common_ui.entity.AliSinEntity): a signature hands out STS credentials for one
 // object key (dir, the key asked for). The bucket keeps what a request carrying those credentials PUTs to
 // /{bucket}/{key} (the SDK's path style for an IP endpoint) and serves it back by GET. Objects are kept by key;
-// the seed's ossObjects (base64) are there from the start.
+// the seed's ossObjects (base64) are there from the start, and so is the app's sticker pack, which the sticker host
+// (hardimg, the same bucket here) holds by MD5.
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.time.Instant;
 import java.util.Base64;
+import java.util.HexFormat;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.stream.Stream;
 
 final class OssRoutes {
 
@@ -36,6 +44,7 @@ final class OssRoutes {
             JsonObject o = e.getAsJsonObject();
             objects.put(o.get("key").getAsString(), new MrzyBackend.Page(o.get("type").getAsString(), Base64.getDecoder().decode(o.get("data").getAsString())));
         }
+        stickers(Path.of("src/main/assets/sticker"));
         server.post("/mrzy/mrzyapp/getOssSign/", r -> sign(r, r.required("key")));
         server.post("/mrzy/mrzyapp/getMoreOssSign/", r -> {
             JsonArray signs = new JsonArray();
@@ -59,6 +68,20 @@ final class OssRoutes {
                 if (object == null) throw new MrzyBackend.Refusal(404, "NoSuchKey");
                 return object;
             });
+        }
+    }
+
+    /** The sticker host's objects: each sticker of the app's pack as mrzy_{its MD5}, the URL MessageVM sends a sticker by. */
+    private void stickers(Path pack) {
+        if (!Files.isDirectory(pack)) return;
+        try (Stream<Path> files = Files.walk(pack)) {
+            for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                byte[] data = Files.readAllBytes(file);
+                String md5 = HexFormat.of().formatHex(MessageDigest.getInstance("MD5").digest(data));
+                objects.put("mrzy_" + md5, new MrzyBackend.Page("image/png", data));
+            }
+        } catch (IOException | NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -10,8 +10,9 @@ import mironix.ServiceFactory
 object ApiHolder {
     private const val PORTAL = "https://portal.school.example"
     private const val MEDIA = "https://images.example/"
-    /** The host of chat images (MessageVM), the same bucket. */
+    /** The hosts of chat images and stickers (MessageVM), the same bucket. */
     private const val CHAT_MEDIA = "https://ossimg.example/"
+    private const val STICKER_MEDIA = "http://hardimg.example/"
 
     private val portalApi = lazy {
         ServiceFactory.create(
@@ -34,7 +35,7 @@ object ApiHolder {
     fun mediaUrl(key: String?) = (System.getProperty("mrzy.api.base")?.let { "$it/mrzy-oss/" } ?: MEDIA) + key
 
     /** A stored URL on the app's image hosts, on the same base; other URLs and paths stay as they are. */
-    fun mediaOf(url: String) = listOf(MEDIA, CHAT_MEDIA).firstOrNull(url::startsWith)?.let { mediaUrl(url.removePrefix(it)) } ?: url
+    fun mediaOf(url: String) = listOf(MEDIA, CHAT_MEDIA, STICKER_MEDIA).firstOrNull(url::startsWith)?.let { mediaUrl(url.removePrefix(it)) } ?: url
 
     fun getPortalApi(): MrzyApi {
         return portalApi.value

@@ -157,7 +157,7 @@ public class AlbumUploadTest {
     private static final byte[] PICTURE = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEElEQVR4nGPwWR8ARAwQCgAkMgUtvSk6ngAAAABJRU5ErkJggg==");
 
     /** True once an image view shows a picture it loaded, not its placeholder. */
-    private static boolean loaded(ImageView view) {
+    static boolean loaded(ImageView view) {
         return view.getDrawable() instanceof BitmapDrawable
                 && !shadowOf(((BitmapDrawable) view.getDrawable()).getBitmap()).getDescription().contains("placeholder");
     }

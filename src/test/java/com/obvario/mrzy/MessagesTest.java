@@ -16,6 +16,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.BottomTabsBinding;
@@ -104,6 +105,8 @@ public class MessagesTest {
         row(emoji, 0).performClick();
         waitFor(() -> messages.getItemCount() == 23);
         assertEquals(64, ((GifMessage) item(messages, 22)).getWidth());
+        ImageView sticker = row(chat.messageList, 22).findViewById(R.id.image_gif); // shown, from the sticker host
+        waitFor(() -> AlbumUploadTest.loaded(sticker));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         chat.addFileButton.performClick();
