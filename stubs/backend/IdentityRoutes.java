@@ -97,14 +97,12 @@ final class IdentityRoutes {
             String identity = r.required("userIdentity");
             int subject = Integer.parseInt(r.required("subject"));
             if (userType == 2) {
-                JsonObject school = r.store().find("schools", "inviteCode", identity);
-                if (school == null) school = r.store().find("schools", "schoolId", identity);
+                JsonObject school = r.store().byInviteCode("schools", "schoolId", identity);
                 if (school == null) throw new MrzyBackend.Refusal(400, "邀请码无效");
                 me.add("schoolId", school.get("schoolId"));
                 me.addProperty("userSubject", subject);
             } else {
-                JsonObject c = r.store().find("classes", "inviteCode", identity);
-                if (c == null) c = r.store().find("classes", "classId", identity);
+                JsonObject c = r.store().byInviteCode("classes", "classId", identity);
                 if (c == null) throw new MrzyBackend.Refusal(400, "邀请码无效");
                 me.add("schoolId", c.get("schoolId"));
                 JsonArray classIds = me.getAsJsonArray("classIds");

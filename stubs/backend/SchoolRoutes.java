@@ -22,8 +22,7 @@ final class SchoolRoutes {
     void register() {
         server.post("/mrzy/mrzyapp/findSchool", r -> {
             r.user();
-            JsonObject school = r.store().find("schools", "inviteCode", r.required("schoolId"));
-            if (school == null) school = r.store().find("schools", "schoolId", r.required("schoolId"));
+            JsonObject school = r.store().byInviteCode("schools", "schoolId", r.required("schoolId"));
             if (school == null) throw new MrzyBackend.Refusal(400, "邀请码无效");
             JsonObject answer = new JsonObject();
             answer.add("schoolId", school.get("schoolId"));
@@ -35,8 +34,7 @@ final class SchoolRoutes {
         });
         server.post("/mrzy/mrzyapp/findClassById", r -> {
             r.user();
-            JsonObject c = r.store().find("classes", "inviteCode", r.required("classId"));
-            if (c == null) c = r.store().find("classes", "classId", r.required("classId"));
+            JsonObject c = r.store().byInviteCode("classes", "classId", r.required("classId"));
             if (c == null) throw new MrzyBackend.Refusal(400, "班级不存在");
             JsonObject school = r.store().find("schools", "schoolId", c.get("schoolId").getAsString());
             JsonObject answer = new JsonObject();

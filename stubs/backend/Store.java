@@ -54,6 +54,12 @@ public final class Store {
         return null;
     }
 
+    /** The school or class of list whose invite code is code, else whose id (idKey) is: the invitation screens show the id. */
+    public JsonObject byInviteCode(String list, String idKey, String code) {
+        JsonObject o = find(list, "inviteCode", code);
+        return o != null ? o : find(list, idKey, code);
+    }
+
     /** Every account registered with phone, but for the deleted ones. */
     public List<JsonObject> usersByPhone(String phone) {
         List<JsonObject> found = new ArrayList<>();
