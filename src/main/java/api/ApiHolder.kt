@@ -13,6 +13,7 @@ object ApiHolder {
     /** The hosts of chat images and stickers (MessageVM), the same bucket. */
     private const val CHAT_MEDIA = "https://ossimg.example/"
     private const val STICKER_MEDIA = "http://hardimg.example/"
+    private val MEDIA_HOSTS = listOf(MEDIA, CHAT_MEDIA, STICKER_MEDIA)
 
     private val portalApi = lazy {
         ServiceFactory.create(
@@ -35,7 +36,7 @@ object ApiHolder {
     fun mediaUrl(key: String?) = (System.getProperty("mrzy.api.base")?.let { "$it/mrzy-oss/" } ?: MEDIA) + key
 
     /** A stored URL on the app's image hosts, on the same base; other URLs and paths stay as they are. */
-    fun mediaOf(url: String) = listOf(MEDIA, CHAT_MEDIA, STICKER_MEDIA).firstOrNull(url::startsWith)?.let { mediaUrl(url.removePrefix(it)) } ?: url
+    fun mediaOf(url: String) = MEDIA_HOSTS.firstOrNull(url::startsWith)?.let { mediaUrl(url.removePrefix(it)) } ?: url
 
     fun getPortalApi(): MrzyApi {
         return portalApi.value
