@@ -17,7 +17,7 @@ import smartdevice.SmartDeviceManager
  * touches cannot close it, so it closes only through its own buttons or code.
  */
 class DeviceScanDialog(mContext: BaseActivity<*>) : BaseBottomSheetDialog<RecyclerPageBinding>(mContext), View.OnClickListener {
-    private val hostActivity: BaseActivity<*> = mContext
+    val hostActivity: BaseActivity<*> = mContext
 
     val devices = arrayListOf<DeviceGroup>()
 

@@ -125,12 +125,12 @@ public class CheckboxDialogBinding extends CheckBoxGroupBinding {
       }
     }
     if ((dirtyFlags & 0b11L) != 0) {
-      // The checkboxes do not follow the getter order. checkBox2 shows manual and checkBox3 shows
-      // sound.
-      CheckBindingAdapter.setChecked(this.checkBox1, ItemShake);
+      // As ScanSettingDialog reads them: checkBox1 automatic, checkBox2 manual, checkBox3 shake,
+      // checkBox4 sound.
+      CheckBindingAdapter.setChecked(this.checkBox1, ItemIsAuto);
       CheckBindingAdapter.setChecked(this.checkBox2, itemManual);
-      CheckBindingAdapter.setChecked(this.checkBox3, ItemSound);
-      CheckBindingAdapter.setChecked(this.checkBox4, ItemIsAuto);
+      CheckBindingAdapter.setChecked(this.checkBox3, ItemShake);
+      CheckBindingAdapter.setChecked(this.checkBox4, ItemSound);
     }
   }
 }

@@ -163,8 +163,9 @@ class ScanManagerExecute {
             context.showToastText("开始检索设备")
             getNotifier = false
             CoroutineScope(Dispatchers.IO).launch {
-                // The dialog is created once, on the main thread, and reused by later searches.
-                if (getContainers == null) {
+                // The dialog is created on the main thread and reused by later searches of the same
+                // page; a page that has finished gets a new one.
+                if (getContainers?.hostActivity?.isFinishing != false) {
                     withContext(Dispatchers.Main) {
                         getContainers = DeviceScanDialog(context).apply {
                             setOnCancel {
@@ -269,11 +270,11 @@ class ScanManagerExecute {
         }
         JSUtilFileManager.getInstance().uploadCallback = { aliPathMap, mSizePair ->
             Log.d("uploadImage", "  --------- 阿里上传结果 通知分析 ---------- " + aliPathMap.first + " ")
-            // In double-sided mode, uploads are grouped by the key prefix before the first '_'.
-            // For example, "p1_0" and "p1_1" both go into container "p1". A container is sent on
+            // In double-sided mode, uploads are grouped by the sheet that ends the key after the
+            // last '_' (JSUtilFileManager names a page key + "_" + sheet). A container is sent on
             // only once isPackFull is true, and is then removed.
             if (doubleSided) {
-                val title = aliPathMap.first.substringBefore('_')
+                val title = aliPathMap.first.substringAfterLast('_')
                 if (!containers.containsKey(title)) {
                     containers[title] = ScanAliResultContainerEntity(
                         templateId = JSUtilFileManager.getInstance().bucketPath,

@@ -29,7 +29,7 @@ class AlbumScanPrintFragment(@LayoutRes private val layoutRes: Int = R.layout.fr
         FolderAdapter { folderItem->
             if (isPrint) {
                 val bundle = Bundle()
-                bundle.putString("classID",folderItem.classId)
+                bundle.putString("classID",folderItem.id)
                 // This marks the print request as personal, unlike the class print in
                 // ScanToGradeFragment.
                 bundle.putBoolean("is_personal", true)
@@ -37,7 +37,7 @@ class AlbumScanPrintFragment(@LayoutRes private val layoutRes: Int = R.layout.fr
                 intent.putExtras(bundle)
                 context?.startActivity(intent)
             } else {
-                gradeViewModel.setFolder(folderItem.classId,false)
+                gradeViewModel.setFolder(folderItem.id,false)
             }
         }
     }

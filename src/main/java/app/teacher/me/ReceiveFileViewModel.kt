@@ -6,6 +6,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import api.ApiHolder
 import app.bridge.AliUploadManager
 import app.scan.ScanRepository
 import app.storage.StoragePaths
@@ -71,7 +72,7 @@ class ReceiveFileViewModel : UserBaseViewModel() {
             AliUploadManager.create()
                 .setProgressCallback { _, percent -> progress.postValue(percent) }
                 .setSuccessCallback { request, _ ->
-                    val fileUrl = "https://cdn.example/" + request?.objectKey
+                    val fileUrl = ApiHolder.mediaUrl(request?.objectKey)
                     vmLaunch {
                         repository.saveFileToFolder(user.openId, fileUrl, type, file.name, file.length(), folderId)
                             .collect { context.showToastText("已保存到 $folderName") }

@@ -96,6 +96,7 @@ public class CameraScanTest {
         waitFor(() -> !vm.getScanSettings().getAutomatic());
         again.toolbar.getEndOnClick().invoke();
         ScanSettingDialog kept = (ScanSettingDialog) ShadowDialog.getLatestDialog();
+        kept.binding.executePendingBindings(); // the saved ticks, as the next frame shows them
         assertFalse(kept.binding.checkBox3.isChecked());
         assertTrue(kept.binding.checkBox4.isChecked());
         assertTrue(kept.binding.checkBox2.isChecked());

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J31: answer cards scanned on a LAN scanner from the web page's appScan reach the backend for marking. */
+/** J31: answer cards scanned on a LAN scanner from the web page's appScan reach the backend for marking, two sides a sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class CardScanTest {
 
@@ -44,8 +44,8 @@ public class CardScanTest {
         JsCardInterface bridge = (JsCardInterface) shadowOf(web.binding.appHost).getJavascriptInterface("androidBridge");
         shadowOf(web).clearNextStartedActivities();
 
-        scanner.load(2);
-        bridge.appScan("{\"device\":\"SCANNER\",\"templateId\":5001,\"cardType\":\"CARD\"}");
+        scanner.load(2); // two-sided: each sheet's two pages are handed in together
+        bridge.appScan("{\"device\":\"SCANNER\",\"templateId\":5001,\"cardType\":\"CARD\",\"ifDouble\":true}");
         announce(scanner);
         pickScanner();
         RecyclerToolbarBinding progress = progress(web);
@@ -55,19 +55,30 @@ public class CardScanTest {
         for (JsonElement c : backend.store().list("cards")) if (c.getAsJsonObject().has("scannedBy")) handedIn.add(c.getAsJsonObject());
         assertEquals(2, handedIn.size());
         for (JsonObject card : handedIn) {
-            String key = card.getAsJsonArray("imgUrls").get(0).getAsString().replace("https://cdn.example/", "");
-            HttpURLConnection object = (HttpURLConnection) new URL(backend.baseUrl() + "/mrzy-oss/" + key).openConnection();
-            assertEquals("image/jpeg", object.getContentType());
+            List<String> sheet = new ArrayList<>();
+            for (JsonElement url : card.getAsJsonArray("imgUrls")) {
+                String key = url.getAsString().replace("https://cdn.example/", "");
+                HttpURLConnection object = (HttpURLConnection) new URL(backend.baseUrl() + "/mrzy-oss/" + key).openConnection();
+                assertEquals("image/jpeg", object.getContentType());
+                sheet.add(key.substring(key.lastIndexOf('_')));
+            }
+            assertEquals(2, sheet.size());
+            assertEquals(sheet.get(0), sheet.get(1)); // both sides of one sheet
         }
         // the template's scanned cards: the two just handed in (being marked) above the three of the seed
         waitFor(() -> progress.recycler.getAdapter().getItemCount() == 5);
         assertEquals("RUNNING", ((CardDetail) ((BaseQuickAdapter<?, ?>) progress.recycler.getAdapter()).getItem(0)).getState());
 
-        // An exam whose template is gone: the server refuses the page, and the count shows it unmarked.
+        // From another card's page, once the first is closed: an exam whose template is gone; the server refuses the
+        // page, and the count shows it unmarked.
+        web.finish();
+        WebActivity other = Robolectric.buildActivity(WebActivity.class, new Intent(page).putExtra("templateID", 5003)).setup().get();
+        shadowOf(other).clearNextStartedActivities();
         scanner.load(1);
-        bridge.appScan("{\"device\":\"SCANNER\",\"templateId\":5099,\"cardType\":\"EXAM\"}");
+        ((JsCardInterface) shadowOf(other.binding.appHost).getJavascriptInterface("androidBridge"))
+                .appScan("{\"device\":\"SCANNER\",\"templateId\":5099,\"cardType\":\"EXAM\"}");
         pickScanner();
-        RecyclerToolbarBinding refused = progress(web);
+        RecyclerToolbarBinding refused = progress(other);
         waitFor(() -> refused.toolbar.getTitle().equals("扫描完成"));
         assertEquals("当前已扫描 0/1 张", refused.contentLayout.totalView.getText().toString());
     }

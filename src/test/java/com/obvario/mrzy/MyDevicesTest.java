@@ -54,6 +54,7 @@ public class MyDevicesTest {
 
         announce(EsclScanner.start("Canon MF113w").serviceInfo());
         assertTrue(text(shown(list, "本地设备")).contains("|Canon MF113w|"));
+        shown(list, "智能设备：mrzy-box-5a01"); // bound before, listed on opening
 
         // A cloud device bound by the code its QR shows: listed with the one bound before.
         binding.backButton.performClick();

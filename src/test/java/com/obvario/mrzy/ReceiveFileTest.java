@@ -8,19 +8,26 @@ import static com.obvario.mrzy.LoginSteps.started;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
 import androidx.recyclerview.widget.RecyclerView;
+import app.databinding.RecyclerBinding2;
 import app.databinding.TabPagerBinding4;
+import app.sendscan.AlbumScanPrintFragment;
 import app.storage.StoragePaths;
+import backend.MrzyBackend;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 import com.obvario.mrzy.ui.teacher.home.activity.FileScanAndPrintActivity;
 import com.obvario.mrzy.ui.teacher.me.activity.ReceiveFileActivity;
 import com.obvario.mrzy.ui.teacher.me.activity.ReciveActivity;
 import com.tencent.smtt.utils.Md5Utils;
 import databinding.ActivityReceiveFileBinding;
 import java.io.File;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 import model.FileItem;
@@ -31,13 +38,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J20: a file another app shares is copied, listed (also from the Me tab) and sent on to the scan screen. */
+/** J20: a file another app shares is copied, listed (also from the Me tab) and saved to a folder through the scan screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiveFileTest {
 
     @Test
     public void sharedFileIsCopiedListedAndSentOn() throws Exception {
-        ActivityMain main = Robolectric.buildActivity(ActivityMain.class, logIn(backend(), "13800000001")).setup().get();
+        MrzyBackend backend = backend();
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class, logIn(backend, "13800000001")).setup().get();
+        JsonObject folder = new JsonObject(); // a folder of 王丽's own
+        folder.addProperty("id", 7);
+        folder.addProperty("name", "作业");
+        folder.addProperty("openId", "o-t-wang");
+        folder.addProperty("createTime", "2025-03-01 08:00:00");
+        synchronized (backend.store()) {
+            backend.store().list("fileSpaces").add(folder);
+        }
         File shared = File.createTempFile("课堂作业", ".pdf");
         Files.write(shared.toPath(), new byte[] {'%', 'P', 'D', 'F', '-', '1', '.', '4'});
 
@@ -67,5 +83,19 @@ public class ReceiveFileTest {
         assertFalse(next.getBooleanExtra("is_print", true));
         FileScanAndPrintActivity scan = Robolectric.buildActivity(FileScanAndPrintActivity.class, next).setup().get();
         assertEquals("文件扫描", ((TabPagerBinding4) scan.binding).toolbar.getTitle());
+
+        // Saved to the folder ticked, it opens from its URL once the copy is gone.
+        waitFor(() -> scan.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AlbumScanPrintFragment && f.isResumed()));
+        AlbumScanPrintFragment mine = (AlbumScanPrintFragment) scan.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AlbumScanPrintFragment).findFirst().get();
+        RecyclerView folders = ((RecyclerBinding2) mine.binding).listView;
+        waitFor(() -> folders.getChildCount() == 2);
+        folders.getChildAt(1).performClick();
+        ((TabPagerBinding4) scan.binding).toolbar.getEndOnClick().invoke();
+        shadowOf(receive).receiveResult(next, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        waitFor(() -> backend.store().find("userFiles", "fileSpace", "7") != null);
+        String url = backend.store().find("userFiles", "fileSpace", "7").get("fileUrl").getAsString();
+        assertTrue(copy.delete());
+        assertArrayEquals(Files.readAllBytes(shared.toPath()), new URL(url).openStream().readAllBytes());
     }
 }

@@ -183,6 +183,7 @@ class MyDeviceActivity(private val layoutRes: Int = R.layout.activity_my_device)
 		SmartDeviceManager.getInstance().deviceMapLiveDataInstance.observe(this) {
 			onDevicesFound(it)
 		}
+		SmartDeviceManager.getInstance().startStatusPolling()
 		SmartDeviceManager.getInstance().updateDevicesState()
 	}
 
