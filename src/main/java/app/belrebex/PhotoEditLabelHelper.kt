@@ -72,11 +72,12 @@ class PhotoEditLabelHelper : BaseViewModel() {
             hideAllControls(rootView)
             showControls(root)
         }
+        // A new label starts at the picture's top left corner, inside its drag bounds.
         rootView.addView(root, AbsoluteLayout.LayoutParams(
-            ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT
-            )
+            ViewGroup.LayoutParams.WRAP_CONTENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT,
+            imageBound.left,
+            imageBound.top
         ))
         root.findViewById<ImageView>(R.id.iv_close).setOnClickListener {
             rootView.removeView(root)
