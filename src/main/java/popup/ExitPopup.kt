@@ -3,6 +3,7 @@ package popup
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.PopupWindow
@@ -36,6 +37,9 @@ class ExitPopup(
     private fun initView(context: Context) {
         val view = LayoutInflater.from(context).inflate(R.layout.pop_exit, null)
         contentView = view
+        // The inflated root loses its 300dp without a parent, so the window takes it here.
+        width = DensityUtils.dpToPx(context, 300f).toInt()
+        height = ViewGroup.LayoutParams.WRAP_CONTENT
         setBackgroundDrawable(null)
         // Elevation is in pixels, so 16dp is converted for the screen density.
         elevation = DensityUtils.dpToPx(context, 16f)
