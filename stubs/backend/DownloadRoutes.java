@@ -1,5 +1,5 @@
 // Stands in for the file server the app downloads shared files from: GET /files/{name} serves one of the small
-// sample files of stubs/backend/files (an image, a PDF, an mp3 and an mp4) with its content type.
+// sample files of stubs/backend/files (an image, a PDF, a Word document, an mp3 and an mp4) with its content type.
 package backend;
 
 import java.io.IOException;
@@ -10,7 +10,8 @@ import java.util.Map;
 final class DownloadRoutes {
 
     private static final Map<String, String> TYPES =
-            Map.of("png", "image/png", "pdf", "application/pdf", "mp3", "audio/mpeg", "mp4", "video/mp4");
+            Map.of("png", "image/png", "pdf", "application/pdf", "mp3", "audio/mpeg", "mp4", "video/mp4",
+                    "docx", "application/vnd.openxmlformats-officedocument.wordprocessingml.document");
 
     private final MrzyBackend server;
 

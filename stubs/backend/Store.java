@@ -31,8 +31,12 @@ public final class Store {
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
 
+    /** The picture a profile shows until its user sets one, on the image host (the bucket's "avatar/default.png"). */
+    static final String DEFAULT_AVATAR = "https://images.example/avatar/default.png";
+
     Store(Reader seed) {
         data = JsonParser.parseReader(seed).getAsJsonObject();
+        for (JsonElement u : list("users")) if (!u.getAsJsonObject().has("userAvatar")) u.getAsJsonObject().addProperty("userAvatar", DEFAULT_AVATAR);
     }
 
     /** A top-level list of the seed ("users", "classes", ...), created empty when the seed has none. */
@@ -134,6 +138,7 @@ public final class Store {
         u.addProperty("mrid", mrid);
         u.addProperty("userRealName", "");
         u.addProperty("userPhone", phone == null ? "" : phone);
+        u.addProperty("userAvatar", DEFAULT_AVATAR);
         if (unionId != null) u.addProperty("unionId", unionId);
         u.addProperty("userType", 0);
         u.addProperty("userSubject", -1);

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import java.util.Collections
 import java.util.WeakHashMap
 
 class PageFragmentAdapter(
@@ -12,6 +13,7 @@ class PageFragmentAdapter(
 ) : FragmentStateAdapter(manager, lifecycle){
     val fragments = ArrayList<Fragment>()
     private val ids = WeakHashMap<Fragment, Long>()
+    private val handed = Collections.newSetFromMap(WeakHashMap<Fragment, Boolean>())
     private var nextId = 0L
 
     override fun getItemCount(): Int {
@@ -19,10 +21,20 @@ class PageFragmentAdapter(
     }
 
     /**
-     * Returns the stored instance at that position rather than building a new fragment.
+     * Returns the stored instance at that position the first time. A page that the pager dropped and
+     * builds again gets a new instance of its fragment with the same arguments, in the stored one's
+     * place and under its id: the dropped one keeps a view model whose scope has closed. A fragment
+     * that only its constructor's arguments can build is handed again as it is.
      */
     override fun createFragment(position: Int): Fragment {
-        return fragments[position]
+        val stored = fragments[position]
+        if (handed.add(stored)) return stored
+        val fresh = runCatching { stored.javaClass.getConstructor().newInstance() }.getOrNull() ?: return stored
+        fresh.arguments = stored.arguments
+        ids[fresh] = getItemId(position)
+        fragments[position] = fresh
+        handed.add(fresh)
+        return fresh
     }
 
     /**

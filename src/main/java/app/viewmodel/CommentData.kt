@@ -97,6 +97,8 @@ class CommentData {
         // skipped. This suspends until the flow completes.
         DbHelp.getUserFlowInfo().collect { userEntity ->
             userEntity?.let {
+                // Another account's classes are not this one's: its own are loaded anew (getTab).
+                if (user != null && user?.openId != it.openId) selectedComments.postValue(null)
                 userData.set(it)
                 url.set(it.userAvatar)
             }

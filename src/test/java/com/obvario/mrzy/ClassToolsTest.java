@@ -29,6 +29,7 @@ import com.obvario.mrzy.ui.teacher.classes.activity.SecondActivity;
 import com.obvario.mrzy.ui.teacher.classes.entity.ClassFileEntity;
 import com.obvario.mrzy.ui.teacher.classes.entity.DivClassEntity;
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -129,6 +130,7 @@ public class ClassToolsTest {
         BaseQuickAdapter<?, ?> files = (BaseQuickAdapter<?, ?>) ((RefreshListBinding4) binding(opened(main))).recyclerView.getAdapter();
         waitFor(() -> files.getItemCount() == 2);
         assertEquals("第一单元复习提纲.docx", ((ClassFileEntity) files.getItem(0)).getFileName());
+        assertEquals(200, ((HttpURLConnection) new URL(((ClassFileEntity) files.getItem(0)).getUrl()).openConnection()).getResponseCode());
     }
 
     /** The SecondActivity that from started last. */

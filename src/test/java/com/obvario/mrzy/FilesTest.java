@@ -71,7 +71,10 @@ public class FilesTest {
         BaseFragment<?> grade = page(page(fm, 1).getChildFragmentManager(), 0);
         RecyclerView all = ((RefreshListBinding5) page(grade.getChildFragmentManager(), 0).binding).recyclerView;
         waitFor(() -> names(all).equals(List.of("第一单元复习提纲.docx", "函数练习.pdf")));
-        ((TabPagerBinding7) grade.binding).tabLayout.getTabAt(4).select();
+        for (int type : new int[] {4, 5, 6, 7, 4}) { // PDF, the other types, then PDF again: a page the pager dropped comes back
+            ((TabPagerBinding7) grade.binding).tabLayout.getTabAt(type).select();
+            page(grade.getChildFragmentManager(), type);
+        }
         RecyclerView pdf = ((RefreshListBinding5) page(grade.getChildFragmentManager(), 4).binding).recyclerView;
         waitFor(() -> names(pdf).equals(List.of("函数练习.pdf")));
         act(pdf, 0, 2, "已取消分享");

@@ -17,6 +17,7 @@ import app.databinding.TeacherListBinding;
 import app.viewmodel.CommentData;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.obvario.mrzy.common_ui.activity.ViewPreviewActivity;
 import com.obvario.mrzy.common_ui.login.ActivitySplash;
 import com.obvario.mrzy.ui.teacher.me.activity.UserInfoEditActivity;
 import dialog2.ImagePickerDialog;
@@ -65,6 +66,8 @@ public class ProfileTest {
         TeacherListBinding me = openMe(main);
         assertEquals("王丽", me.nameText.getText().toString());
         shadowOf(main).clearNextStartedActivities();
+        me.avatarImage.performClick(); // no picture set yet: the server's default one opens
+        started(main, ViewPreviewActivity.class);
         me.helpButton.performClick();
         UserInfoEditActivity edit = Robolectric.buildActivity(UserInfoEditActivity.class, started(main, UserInfoEditActivity.class)).setup().get();
         LoginBinding3 form = (LoginBinding3) edit.binding;
