@@ -5,6 +5,7 @@ import static com.obvario.mrzy.GuideAndLoginTest.waitFor;
 import static com.obvario.mrzy.LoginSteps.backend;
 import static com.obvario.mrzy.LoginSteps.logIn;
 import static com.obvario.mrzy.LoginSteps.started;
+import static com.obvario.mrzy.ScanFilesTest.myFolders;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,9 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import androidx.recyclerview.widget.RecyclerView;
-import app.databinding.RecyclerBinding2;
 import app.databinding.TabPagerBinding4;
-import app.sendscan.AlbumScanPrintFragment;
 import app.storage.StoragePaths;
 import backend.MrzyBackend;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -85,10 +84,7 @@ public class ReceiveFileTest {
         assertEquals("文件扫描", ((TabPagerBinding4) scan.binding).toolbar.getTitle());
 
         // Saved to the folder ticked, it opens from its URL once the copy is gone.
-        waitFor(() -> scan.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AlbumScanPrintFragment && f.isResumed()));
-        AlbumScanPrintFragment mine = (AlbumScanPrintFragment) scan.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof AlbumScanPrintFragment).findFirst().get();
-        RecyclerView folders = ((RecyclerBinding2) mine.binding).listView;
+        RecyclerView folders = myFolders(scan);
         waitFor(() -> folders.getChildCount() == 2);
         folders.getChildAt(1).performClick();
         ((TabPagerBinding4) scan.binding).toolbar.getEndOnClick().invoke();

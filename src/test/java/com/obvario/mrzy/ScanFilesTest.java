@@ -181,10 +181,7 @@ public class ScanFilesTest {
         actions.binding.list.getChildAt(0).performClick();
         Intent choose = shadowOf(preview).getNextStartedActivityForResult().intent;
         FileScanAndPrintActivity folders = Robolectric.buildActivity(FileScanAndPrintActivity.class, choose).setup().get();
-        waitFor(() -> folders.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AlbumScanPrintFragment && f.isResumed()));
-        AlbumScanPrintFragment mine = (AlbumScanPrintFragment) folders.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof AlbumScanPrintFragment).findFirst().get();
-        RecyclerView list = ((RecyclerBinding2) mine.binding).listView;
+        RecyclerView list = myFolders(folders);
         waitFor(() -> list.getChildCount() > 0);
         list.getChildAt(0).performClick();
         ((TabPagerBinding4) folders.binding).toolbar.getEndOnClick().invoke();
@@ -201,6 +198,14 @@ public class ScanFilesTest {
         String pdf = new String(new URL(backend.baseUrl() + "/mrzy-oss/" + key).openStream().readAllBytes(), StandardCharsets.ISO_8859_1);
         assertTrue(pdf.startsWith("%PDF"));
         assertTrue(pdf.contains("/Count 1 ") && pdf.contains("/MediaBox [0 0 3508 2480]")); // one page, turned
+    }
+
+    /** The list of my folders (the default one first) that the folder screen shows on its first tab. */
+    static RecyclerView myFolders(FileScanAndPrintActivity folders) throws InterruptedException {
+        waitFor(() -> folders.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AlbumScanPrintFragment && f.isResumed()));
+        AlbumScanPrintFragment mine = (AlbumScanPrintFragment) folders.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AlbumScanPrintFragment).findFirst().get();
+        return ((RecyclerBinding2) mine.binding).listView;
     }
 
     /** Opens the editor on the preview's page at position, as a tap on it does. */
