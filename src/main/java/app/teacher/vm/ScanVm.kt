@@ -263,12 +263,14 @@ class ScanVm : BaseViewModel() {
 
     // 本地结果加入上传队列
     fun loadLocalResults(localList: List<ScanAliResultContainerEntity>) {
-        // Counters are reset before queuing. Each key becomes one queued entry, and a key with no
-        // size is sent as 0.
+        // Counters and the queue (which still holds the scan's downloads) are reset before
+        // queuing, so only the pages shown are uploaded. Each key becomes one queued entry, and a
+        // key with no size is sent as 0.
         completedCount.set(0)
         pdfLoadingFlag.set(true)
 
         val fm = JSUtilFileManager.getInstance()
+        fm.resultQueue.clear()
         fm.uploadedCount.set(0)
         fm.progressCallback = { (_, pct) ->
             progress.set(pct)

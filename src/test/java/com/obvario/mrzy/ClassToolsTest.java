@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
@@ -88,13 +91,16 @@ public class ClassToolsTest {
         // The timetable: a period added and a cell filled while editing, saved, and there when reopened.
         SecondActivity timetable = Robolectric.buildActivity(SecondActivity.class, tool(main, "class_timetable")).setup().get();
         ToolbarListBinding4 grid = (ToolbarListBinding4) binding(timetable);
-        grid.includedToolbar.titleText.performClick();
-        grid.backButton.performClick();
+        tap(grid.includedToolbar.titleText);
+        waitFor(grid.backButton::isShown);
+        tap(grid.backButton);
         waitFor(() -> grid.listView.getChildCount() == 7);
-        grid.listView.getChildAt(2).performClick();
+        tap(grid.listView.getChildAt(2));
+        waitFor(() -> timetable.findViewById(R.id.et_input) != null);
         ((TextView) timetable.findViewById(R.id.et_input)).setText("数学");
         timetable.findViewById(R.id.tv_confirm).performClick();
-        grid.includedToolbar.titleText.performClick();
+        waitFor(() -> "数学".equals(((TextView) grid.listView.getChildAt(2)).getText().toString()));
+        tap(grid.includedToolbar.titleText);
         waitFor(() -> backend.store().find("users", "openId", "o-t-wang").has("timetable"));
         SecondActivity reopened = Robolectric.buildActivity(SecondActivity.class, tool(main, "class_timetable")).setup().get();
         BaseQuickAdapter<?, ?> cells = (BaseQuickAdapter<?, ?>) ((ToolbarListBinding4) binding(reopened)).listView.getAdapter();
@@ -131,6 +137,17 @@ public class ClassToolsTest {
         waitFor(() -> files.getItemCount() == 2);
         assertEquals("第一单元复习提纲.docx", ((ClassFileEntity) files.getItem(0)).getFileName());
         assertEquals(200, ((HttpURLConnection) new URL(((ClassFileEntity) files.getItem(0)).getUrl()).openConnection()).getResponseCode());
+    }
+
+    /** A finger's tap at the middle of where view shows, as the window receives it. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     /** The SecondActivity that from started last. */

@@ -29,6 +29,7 @@ import app.filedialog.UpdateNameDialog;
 import app.sendscan.AlbumScanPrintFragment;
 import backend.MrzyBackend;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.obvario.mrzy.ui.teacher.home.activity.EditImageActivity;
 import com.obvario.mrzy.ui.teacher.home.activity.FastScanOrPrintActivity;
@@ -44,6 +45,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -59,7 +62,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** J29: two pages scanned on a LAN scanner, one rotated and one deleted, exported as a PDF into a folder. */
+/** J29: three pages scanned on a LAN scanner, one rotated and one deleted, saved as pictures and exported as a PDF into a folder. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ScanFilesTest.ShadowPdfDocument.class)
 public class ScanFilesTest {
@@ -132,11 +135,11 @@ public class ScanFilesTest {
     }
 
     @Test
-    public void twoPagesScannedOneRotatedOneDeletedSavedAsPdf() throws Exception {
+    public void threePagesScannedOneRotatedOneDeletedSavedAsPicturesAndPdf() throws Exception {
         MrzyBackend backend = backend();
         logIn(backend, "13800000001");
         EsclScanner scanner = EsclScanner.start("办公室扫描仪");
-        scanner.load(2);
+        scanner.load(3);
         Intent fastScan = new Intent(RuntimeEnvironment.getApplication(), FastScanOrPrintActivity.class).putExtra("from_where", 4008);
         FastScanOrPrintActivity fast = Robolectric.buildActivity(FastScanOrPrintActivity.class, fastScan).setup().get();
         ((ToolbarBaseBinding) fast.binding).imageAction.performClick();
@@ -150,7 +153,7 @@ public class ScanFilesTest {
         pickScanner();
         @SuppressWarnings("unchecked")
         BaseQuickAdapter<ScanAliResultContainerEntity, ?> pages = (BaseQuickAdapter<ScanAliResultContainerEntity, ?>) screen.itemList.getAdapter();
-        waitFor(() -> pages.getItemCount() == 2);
+        waitFor(() -> pages.getItemCount() == 3);
         String first = pages.getItem(0).getFirstALiPath();
         BitmapFactory.Options size = new BitmapFactory.Options();
         size.inJustDecodeBounds = true;
@@ -172,20 +175,24 @@ public class ScanFilesTest {
         EditImageActivity delete = edit(preview, screen, 1);
         ((PhotoViewerBinding) delete.binding).titleText.performClick();
         done(preview, delete);
-        assertEquals(1, pages.getItemCount());
+        assertEquals(2, pages.getItemCount());
+
+        // 保存为图片: one stored picture a page the preview shows, each with that page's bytes
+        saveInto(preview, screen, 1);
+        waitFor(() -> preview.getString(R.string.textUploadSuccess).equals(ShadowToast.getTextOfLatestToast()));
+        List<String> stored = new ArrayList<>(), shown = new ArrayList<>();
+        for (JsonElement file : backend.store().list("userFiles")) {
+            if (!file.getAsJsonObject().get("type").getAsString().equals("jpeg")) continue;
+            URL url = new URL(backend.baseUrl() + "/mrzy-oss/" + file.getAsJsonObject().get("fileUrl").getAsString().replace("https://cdn.example/", ""));
+            stored.add(new String(url.openStream().readAllBytes(), StandardCharsets.ISO_8859_1));
+        }
+        for (ScanAliResultContainerEntity page : pages.getData()) shown.add(new String(Files.readAllBytes(Paths.get(page.getFirstALiPath())), StandardCharsets.ISO_8859_1));
+        assertEquals(2, stored.size());
+        assertTrue(stored.containsAll(shown));
+        ShadowToast.reset();
 
         // 保存为PDF, into the default folder of 我的文件, under a name typed in
-        screen.toolbar.getEndOnClick().invoke();
-        ActionSheetDialog actions = (ActionSheetDialog) ShadowDialog.getLatestDialog();
-        waitFor(() -> actions.binding.list.getChildCount() == 3);
-        actions.binding.list.getChildAt(0).performClick();
-        Intent choose = shadowOf(preview).getNextStartedActivityForResult().intent;
-        FileScanAndPrintActivity folders = Robolectric.buildActivity(FileScanAndPrintActivity.class, choose).setup().get();
-        RecyclerView list = myFolders(folders);
-        waitFor(() -> list.getChildCount() > 0);
-        list.getChildAt(0).performClick();
-        ((TabPagerBinding4) folders.binding).toolbar.getEndOnClick().invoke();
-        done(preview, folders);
+        saveInto(preview, screen, 0);
         waitFor(() -> preview.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof UpdateNameDialog));
         UpdateNameDialog name = (UpdateNameDialog) preview.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof UpdateNameDialog).findFirst().get();
@@ -197,7 +204,22 @@ public class ScanFilesTest {
         String key = saved.get("fileUrl").getAsString().replace("https://cdn.example/", "");
         String pdf = new String(new URL(backend.baseUrl() + "/mrzy-oss/" + key).openStream().readAllBytes(), StandardCharsets.ISO_8859_1);
         assertTrue(pdf.startsWith("%PDF"));
-        assertTrue(pdf.contains("/Count 1 ") && pdf.contains("/MediaBox [0 0 3508 2480]")); // one page, turned
+        assertTrue(pdf.contains("/Count 2 ") && pdf.contains("/MediaBox [0 0 3508 2480]")); // two pages, the first turned
+    }
+
+    /** Picks the save action at item of the preview's action sheet, then the default folder of 我的文件. */
+    private static void saveInto(FileScanPreviewActivity preview, ListLoadingBinding screen, int item) throws InterruptedException {
+        screen.toolbar.getEndOnClick().invoke();
+        ActionSheetDialog actions = (ActionSheetDialog) ShadowDialog.getLatestDialog();
+        waitFor(() -> actions.binding.list.getChildCount() == 3);
+        actions.binding.list.getChildAt(item).performClick();
+        Intent choose = shadowOf(preview).getNextStartedActivityForResult().intent;
+        FileScanAndPrintActivity folders = Robolectric.buildActivity(FileScanAndPrintActivity.class, choose).setup().get();
+        RecyclerView list = myFolders(folders);
+        waitFor(() -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        ((TabPagerBinding4) folders.binding).toolbar.getEndOnClick().invoke();
+        done(preview, folders);
     }
 
     /** The list of my folders (the default one first) that the folder screen shows on its first tab. */
