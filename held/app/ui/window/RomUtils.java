@@ -63,8 +63,9 @@ public class RomUtils {
     public static String getSystemProperty(String propName) {
         String line;
         BufferedReader input = null;
+        Process p = null;
         try {
-            Process p = Runtime.getRuntime().exec("getprop " + propName);
+            p = Runtime.getRuntime().exec("getprop " + propName);
             input = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
             line = input.readLine();
             input.close();
@@ -78,6 +79,9 @@ public class RomUtils {
                     e.printStackTrace();
                 }
             }
+            if (null != p) {
+                p.destroy();
+            }
         }
         return line;
     }
@@ -86,9 +90,13 @@ public class RomUtils {
         final String display = Build.DISPLAY;
         if (!TextUtils.isEmpty(display) && display.contains("Flyme")) {
             final String ver = display.replaceAll("Flyme", "").replaceAll("OS", "").replaceAll(" ", "");
-            // Only the first character is parsed. For example, "Flyme OS 4.5" becomes "4.5" and
+            // Only the leading number is parsed. For example, "Flyme OS 4.5" becomes "4.5" and
             // then "4". If nothing is left after stripping, substring throws.
-            return FlymeVersionParser.parse(ver.substring(0, 1));
+            int end = 1;
+            while (end < ver.length() && Character.isDigit(ver.charAt(0)) && Character.isDigit(ver.charAt(end))) {
+                end++;
+            }
+            return FlymeVersionParser.parse(ver.substring(0, end));
         }
         return 0;
     }
