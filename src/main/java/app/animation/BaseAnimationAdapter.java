@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
+import java.util.List;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -67,6 +69,15 @@ public abstract class BaseAnimationAdapter extends RecyclerView.Adapter<Recycler
             // A reused holder may have been animated at another position, so it is cleared before
             // being shown unanimated.
             ViewAnimationUtil.clear(holder.itemView);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
+        if (payloads.isEmpty()) {
+            onBindViewHolder(holder, position);
+        } else {
+            wrappedAdapter.onBindViewHolder(holder, position, payloads);
         }
     }
 
