@@ -38,9 +38,7 @@ abstract class BaseActivity<D : ViewDataBinding>(
     }
 
     open fun dismissLoading() {
-        if (!isFinishing) {
-            loadingDialog.dismiss()
-        }
+        loadingDialog.dismiss()
     }
 
     fun hideKeyboard(token:IBinder?){
