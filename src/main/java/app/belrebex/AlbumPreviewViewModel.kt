@@ -52,15 +52,16 @@ class AlbumPreviewViewModel : BaseViewModel() {
      * 移动照片
      */
     fun startMovePhoto(context: Context, openId: String, albumId: Int, classId: Int, targetId: Int?) {
+        val movedHolder = mAdapter.data[currentItem.value!!]
         vmLaunch {
             repository.updateAlbumFold(openId, albumId, classId, targetId)
                 .collect {
                     if (it){
                         "图片移动成功".showToast()
                         withContext(Dispatchers.Main){
-                            // The index is read when the result arrives, not when the move was
-                            // requested, so it removes whatever page is current at that moment.
-                            mAdapter.removeAt(currentItem.value!!)
+                            // The page is taken when the move is requested, and its index is
+                            // looked up when the result arrives.
+                            mAdapter.removeAt(mAdapter.data.indexOf(movedHolder))
                             itemCount.value = mAdapter.itemCount
                             lastPosition.value = currentItem.value!!
                             // When the last page is gone the screen closes. This requires that
@@ -112,7 +113,7 @@ class AlbumPreviewViewModel : BaseViewModel() {
                         if (it) {
                             "删除成功".showToast()
                             withContext(Dispatchers.Main) {
-                                mAdapter.removeAt(currentItem.value!!)
+                                mAdapter.removeAt(mAdapter.data.indexOf(holder))
                                 itemCount.value = mAdapter.itemCount
                                 lastPosition.value = currentItem.value!!
                                 if (mAdapter.itemCount == 0) {
