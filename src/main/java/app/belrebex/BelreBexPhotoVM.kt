@@ -270,6 +270,7 @@ class BelreBexPhotoVM : BaseViewModel() {
                                 // Output paths keep the order of the picked items.
                                 resultPaths.add(resultPath)
                             }
+                            mediaMetadataRetriever.release()
                             // The log compares only the first output with the first input's
                             // size.
                             val file = File(resultPaths[0])
