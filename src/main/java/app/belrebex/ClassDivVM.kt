@@ -42,7 +42,7 @@ class ClassDivVM : UserBaseViewModel() {
 
     private fun updateSubmitEnabled() {
         // Submit needs a non-empty name and a count above zero.
-        submitEnabled.value = !className.value.isNullOrEmpty() && !classCount.value.isNullOrEmpty() && classCount.value!!.toInt() > 0
+        submitEnabled.value = !className.value.isNullOrEmpty() && !classCount.value.isNullOrEmpty() && (classCount.value?.toIntOrNull() ?: 0) > 0
     }
 
     val checkedState = MutableLiveData(0)
