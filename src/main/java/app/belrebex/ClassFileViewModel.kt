@@ -208,7 +208,7 @@ class ClassFileViewModel:BaseViewModel() {
             "mp3", "m4a" -> R.mipmap.icon_file_music
             "txt" -> R.mipmap.icon_file_txt
             "rar", "zip" -> R.mipmap.icon_file_zip
-            "jpg", "png", "jpeg", "gif", "webp", "bpm" -> R.mipmap.icon_file_img
+            "jpg", "png", "jpeg", "gif", "webp", "bmp" -> R.mipmap.icon_file_img
             else -> R.mipmap.icon_file_unknow
         }
     }
