@@ -371,7 +371,7 @@ class GradeHomeDetailVm : ServerErrorHandler() {
                 R.string.textCallPhone -> fragment.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+ entity.userPhone)))
                 R.string.textModifyName ->
                     DeviceNameDialog(
-                        titleResId = R.string.textModifyClassName,
+                        titleResId = R.string.textModifyName,
                         initialValue = entity.userRealName,
                         devicesName = UpdateDeviceDialogCallback(vm, entity, fragment)
                     ).show(fragment.parentFragmentManager)
