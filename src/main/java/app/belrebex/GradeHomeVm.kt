@@ -74,11 +74,11 @@ class GradeHomeVm : UserBaseViewModel() {
     fun checkClassPermission(callback: suspend (Boolean) -> Unit) {
         vmLaunch {
             val res = ApiHolder.getMrzyApi().getCurrentAdmin()
-            val entity = res.data as AdminsEntity
+            val entity = res.data as? AdminsEntity
             // Access is granted if the current admin holds this class id (compared as a string) or
             // has school-wide permission, so school admins pass for every class.
-            val has = entity.isHasClassIdsPermission(classId.toString()) ||
-                    entity.isHasSchoolPermission
+            val has = entity != null && (entity.isHasClassIdsPermission(classId.toString()) ||
+                    entity.isHasSchoolPermission)
             // The callback shows toasts and dialogs, so it is always run on the main dispatcher,
             // whatever thread the request finished on.
             withContext(Dispatchers.Main) { callback(has) }
