@@ -23,6 +23,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import java.io.File
 import java.security.SecureRandom
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlin.random.asKotlinRandom
 
 class AliUploadManager {
@@ -44,7 +46,7 @@ class AliUploadManager {
         conf.socketTimeout = 15 * 1000 // socket超时
         conf.maxConcurrentRequest = 5 // 最大并发请求数
         conf.maxErrorRetry = 4 // 失败后最大重试次数
-        ossClient = OSSClient(AppClient.app(), System.getProperty("mrzy.api.base") ?: "http://oss-cn-shanghai.aliyuncs.com", OSSStsTokenCredentialProvider("", "", ""), conf)
+        ossClient = OSSClient(AppClient.app(), System.getProperty("mrzy.api.base") ?: "https://oss-cn-shanghai.aliyuncs.com", OSSStsTokenCredentialProvider("", "", ""), conf)
     }
 
     companion object {
@@ -135,7 +137,7 @@ class AliUploadManager {
             retryCallback?.invoke(put, 0)
         }
 
-        val decimalFormat = DecimalFormat("#0.00")
+        val decimalFormat = DecimalFormat("#0.00", DecimalFormatSymbols(Locale.ROOT))
         progressCallback?.also { setProgressCallback ->
             put.progressCallback = OSSProgressCallback<PutObjectRequest> { request, currentSize, totalSize ->
                 val progressFormat = decimalFormat.format(1.0f * currentSize / totalSize)
@@ -192,7 +194,7 @@ class AliUploadManager {
         refreshCredentials(accessKeyId, secretKeyId, securityToken)
         val put = PutObjectRequest(bucketName, objectKey, objectFilePath)
 
-        val decimalFormat = DecimalFormat("#0.00")
+        val decimalFormat = DecimalFormat("#0.00", DecimalFormatSymbols(Locale.ROOT))
         progressCallback?.also { setProgressCallback ->
             put.progressCallback = OSSProgressCallback<PutObjectRequest> { request, currentSize, totalSize ->
                 val progressFormat = decimalFormat.format(1.0f * currentSize / totalSize)
