@@ -76,9 +76,9 @@ class FileDownloader {
     val downloadListeners: HashMap<String, DownloadListener> = HashMap()
     fun loadFilePaths(data: HashMap<String, String>) {
         completeCount = 0
-        // Empties the map passed in on the previous call, since it is held by reference.
+        // Empties the copy kept from the previous call.
         filePaths?.clear()
-        filePaths = data
+        filePaths = HashMap(data)
         downloadTaskMap.clear()
         filePaths?.let { map ->
             map.values.forEach { url ->
@@ -110,6 +110,7 @@ class FileDownloader {
             override fun onFailure(call: Call, e: IOException) {
                 // 下载失败回调
                 downloadListener?.onError(e)
+                countCompletion(File(destinationPath, fileName), downloadListener)
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -124,6 +125,7 @@ class FileDownloader {
                 }
                 val file = File(destinationPath, fileName)
                 try {
+                    if (!response.isSuccessful) throw IOException("HTTP ${response.code}")
                     inputStream = response.body!!.byteStream()
                     val total = response.body!!.contentLength()
                     fileOutputStream = FileOutputStream(file)
@@ -142,16 +144,10 @@ class FileDownloader {
                     downloadTask?.success = true
                     // onComplete fires once the count reaches the number of entries. It receives
                     // only the file that finished last.
-                    filePaths?.let { map ->
-                        completeCount++
-                        if (completeCount == map.size) {
-                            completeCount = 0
-                            downloadListener?.onComplete(file, downloadTaskMap)
-                        }
-                    }
+                    countCompletion(file, downloadListener)
                 } catch (e: Exception) {
-                    completeCount++
                     downloadListener?.onError(e)
+                    countCompletion(file, downloadListener)
                 } finally {
                     // Close errors are ignored so that a failing close still lets the other stream
                     // close.
@@ -163,9 +159,29 @@ class FileDownloader {
                         fileOutputStream?.close()
                     } catch (e: IOException) {
                     }
+                    response.close()
                 }
             }
         })
+    }
+
+    private fun countCompletion(file: File, listener: DownloadListener?) {
+        val batchDone = synchronized(this) {
+            completeCount++
+            if (completeCount == filePaths?.size) {
+                completeCount = 0
+                true
+            } else {
+                false
+            }
+        }
+        if (batchDone) {
+            try {
+                listener?.onComplete(file, downloadTaskMap)
+            } catch (e: Exception) {
+                listener?.onError(e)
+            }
+        }
     }
 
     companion object {
