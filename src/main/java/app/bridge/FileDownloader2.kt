@@ -46,10 +46,12 @@ class FileDownloader2
 				urlConnection.connectTimeout = 5 * 60000
 				urlConnection.readTimeout = 5 * 60000
 				val inStream = urlConnection.getInputStream()
+				inStream.use {
 				// contentLength is -1 when the server sends no length.
 				val total = urlConnection.contentLength.toLong()
 				val saveFile = File(saveDir,downloadFileName)
 				val outStream:OutputStream = FileOutputStream(saveFile)
+				outStream.use {
 				val buffer = ByteArray( 1024 * 1024 )
 				var len:Int
 				var curedSize:Long = 0
@@ -62,13 +64,15 @@ class FileDownloader2
 					curedSize += len
 					outStream.write(buffer,0,len)
 					// Example: 524288 of 2097152 bytes gives (100 * 524288) / 2097152 = 25.
-					onDownload?.onProgress( ((100*curedSize)/total).toInt() )
+					if(total > 0) onDownload?.onProgress( ((100*curedSize)/total).toInt() )
 				}while (true)
 
 				inStream.close()
 				outStream.flush()
 				outStream.close()
 				onDownload?.onComplete(saveFile.absolutePath)
+				}
+				}
 			}
 			catch (e: java.lang.Exception)
 			{
