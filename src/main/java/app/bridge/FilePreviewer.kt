@@ -17,13 +17,13 @@ FilePreviewer 是一个负责文件预览的类。它的作用是根据给定的
 previewFile 方法接收以下参数：
 
     activity: Activity: 调用预览的 Activity。
-    fileType: String: 文件类型（如 bpm、gif、jpg、jpeg、png、webp 等）。
+    fileType: String: 文件类型（如 bmp、gif、jpg、jpeg、png、webp 等）。
     fileName: String: 文件名。
     url: String: 文件的 URL。
 
 根据不同的文件类型，选择以下几种预览方式：
 
-    图片文件（bpm、gif、jpg、jpeg、png、webp）：使用 ViewPreviewActivity 进行预览。
+    图片文件（bmp、gif、jpg、jpeg、png、webp）：使用 ViewPreviewActivity 进行预览。
     文档文件（doc、docx、pdf、ppt、pptx、txt、xls）：使用 X5TbsFileActivity 进行预览。
     音频文件（mp3）：使用 AudioActivity 进行预览。
     视频文件（mp4）：使用 VideoActivity 进行预览。
@@ -38,7 +38,7 @@ object FilePreviewer {
         // The match is exact and case-sensitive, with no leading dot, so "JPG" or ".jpg" falls to
         // else.
         when (fileType) {
-            "bpm", "gif", "jpg", "jpeg", "png", "webp" -> {
+            "bmp", "gif", "jpg", "jpeg", "png", "webp" -> {
                 // For image types the caller must be a ComponentActivity. Any other Activity
                 // throws ClassCastException here.
                 ViewPreviewActivity.start(activity as ComponentActivity, arrayOf(url))
