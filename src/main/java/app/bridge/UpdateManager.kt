@@ -10,6 +10,7 @@ import com.obvario.mrzy.common_ui.entity.SplashConfig
 import com.obvario.mrzy.common_ui.entity.UpdateEntity
 import java.util.Timer
 import java.util.TimerTask
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -23,6 +24,7 @@ class UpdateManager {
     var enabled = true
     private var updateStore = CheckUpdateRepository()
     private var timer: Timer? = null
+    private val checking = AtomicBoolean(false)
     companion object{
         /**
          * The instance getter creates the object on first access under a class lock and always
@@ -58,12 +60,12 @@ class UpdateManager {
                 /**
                  * 哨兵模式
                  */
-                if(!enabled)
+                if(!enabled || !checking.compareAndSet(false, true))
                     // Once disabled, ticks return early but the timer keeps running unless it was
                     // cancelled.
                     return
-                // Each tick starts its own coroutine, so a slow check does not delay the next
-                // tick.
+                // Each tick starts its own coroutine; a tick that finds a check still running
+                // skips its own.
                 CoroutineScope(Dispatchers.IO).launch {
                     updateStore.checkUpdate().collect(object : FlowCollector<SplashConfig?> {
                         override suspend fun emit(value: SplashConfig?) {
@@ -127,7 +129,7 @@ class UpdateManager {
                             enabled = false
                         }
                     })
-                }
+                }.invokeOnCompletion { checking.set(false) }
             }
         }, 0, 1000L * 10L)
     }
