@@ -92,6 +92,7 @@ class WebFileChooser(val activity: BaseActivity<*>) {
             }
         } else {
             // 权限被拒绝：提示并跳转到应用设置页
+            fileCallback?.onReceiveValue(null)
             activity.showToastRes(R.string.textOpenCamera)
             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                 // The "package:" URI opens this app's own settings page, so the user can grant the
