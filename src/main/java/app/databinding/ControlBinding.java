@@ -61,9 +61,12 @@ public class ControlBinding extends TitleBinding {
 
   @Override
   public boolean setVariable(int variableId, Object variable)  {
-    boolean variableSet = true;
+    boolean variableSet = false;
       // 16 is the folder a picker row shows (FolderAdapter).
-      if (16 == variableId && variable instanceof model.FolderItem) titleView.setText(((model.FolderItem) variable).getName());
+      if (16 == variableId && variable instanceof model.FolderItem) {
+        titleView.setText(((model.FolderItem) variable).getName());
+        variableSet = true;
+      }
       return variableSet;
   }
 
