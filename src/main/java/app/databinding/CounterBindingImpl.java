@@ -110,9 +110,9 @@ public class CounterBindingImpl extends CounterBinding  {
 
         long dirtyFlagsForTitleIntString = dirtyFlags & 0x3L;
         if (dirtyFlagsForTitleIntString != 0) {
-                // String concatenation turns a null count into "null" followed by the fixed
+                // A null count gives empty text instead of a count followed by the fixed
                 // suffix. A count of 3 gives "3" followed by the suffix.
-                countTitleInt = count + "\u4f4d\u5b66\u751f";
+                countTitleInt = count != null ? count + "\u4f4d\u5b66\u751f" : "";
         }
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, countTitleInt);
