@@ -65,6 +65,9 @@ public class FragmentClassListBinding extends SearchListBinding2 implements Clic
      * LiveData, 0x10 viewState, 0x20 presenter, 0x40 full rebind.
      */
     public long mDirtyFlags = -1L;
+    // watchers currently attached to searchInput and nameInput
+    private SimpleTextWatcher mBoundCountWatcher;
+    private SimpleTextWatcher mBoundNameWatcher;
     // views
     @NonNull
     public final LinearLayout rootLayout;
@@ -257,8 +260,12 @@ public class FragmentClassListBinding extends SearchListBinding2 implements Clic
             this.checkBox.setOnCheckedChangeListener(presenterCheckedListener);
             // searchInput gets the count watcher and nameInput the name watcher, matching the
             // texts written below.
-            this.searchInput.addTextChangedListener(presenterCountWatcher);
-            this.nameInput.addTextChangedListener(presenterNameWatcher);
+            if (mBoundCountWatcher != null) this.searchInput.removeTextChangedListener(mBoundCountWatcher);
+            if (mBoundNameWatcher != null) this.nameInput.removeTextChangedListener(mBoundNameWatcher);
+            mBoundCountWatcher = presenterCountWatcher;
+            mBoundNameWatcher = presenterNameWatcher;
+            if (presenterCountWatcher != null) this.searchInput.addTextChangedListener(presenterCountWatcher);
+            if (presenterNameWatcher != null) this.nameInput.addTextChangedListener(presenterNameWatcher);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             TextBindingAdapter.setText(this.searchInput, presenterClassCountValue);
