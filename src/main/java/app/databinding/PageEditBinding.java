@@ -56,6 +56,9 @@ public class PageEditBinding extends ToolbarFormBinding implements ClickHandler.
      */
     public long dirtyFlags = -1L;
 
+    @Nullable
+    private SimpleTextWatcher boundReasonWatcher;
+
     public PageEditBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, includedLayouts, viewIdMap));
     }
@@ -139,7 +142,13 @@ public class PageEditBinding extends ToolbarFormBinding implements ClickHandler.
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.inputText.addTextChangedListener(viewModelReasonWatcher);
+            if (this.boundReasonWatcher != null) {
+                this.inputText.removeTextChangedListener(this.boundReasonWatcher);
+            }
+            this.boundReasonWatcher = viewModelReasonWatcher;
+            if (viewModelReasonWatcher != null) {
+                this.inputText.addTextChangedListener(viewModelReasonWatcher);
+            }
         }
     }
 
