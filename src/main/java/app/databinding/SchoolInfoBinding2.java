@@ -160,7 +160,7 @@ public class SchoolInfoBinding2 extends SchoolInfoBinding implements ClickHandle
           schoolInfoSchoolId = schoolInfo.getSchoolId();
         }
         // A leading space is prepended, so "Abc" is shown as " Abc".
-        schoolInfoSchoolName = (" ") + (schoolInfoSchoolName);
+        schoolInfoSchoolName = schoolInfoSchoolName != null ? (" ") + (schoolInfoSchoolName) : null;
     }
     if ((dirtyFlags & 0x6L) != 0) {
         ImageBindingAdapter.loadImage(this.avatarView, null, schoolInfoSchoolUrl, 0, 1, 0.0F, 0, 0.0F, false, null);
