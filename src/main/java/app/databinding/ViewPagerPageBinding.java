@@ -106,7 +106,7 @@ public class ViewPagerPageBinding extends ViewPagerActivityBinding implements Cl
             // one-based position followed by the total, e.g. "3/10"
             java.lang.String viewModelCurrentItemInt1Count = ViewDataBinding.safeUnbox(currentItemInt) + 1 + "/";
             // safeUnbox turns a null current item into 0, so the shown position starts at 1.
-            textLabel = viewModelCurrentItemInt1Count + countInt;
+            textLabel = viewModelCurrentItemInt1Count + ViewDataBinding.safeUnbox(countInt);
         }
         // Listeners are attached only after invalidateAll, and the same four listener objects are
         // reused every time.
