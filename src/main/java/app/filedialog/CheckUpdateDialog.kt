@@ -139,9 +139,10 @@ class CheckUpdateDialog(
 
     private fun onShow(dialog: CustomDialog) {
         UpdateManager.getInstance().enabled = true
-        CoroutineScope(Dispatchers.IO).launch {
-            val checked = binding.checkBox.isChecked
-            dataStoreSave("is_allow_tip", checked)
+        binding.checkBox.setOnCheckedChangeListener { _, checked ->
+            CoroutineScope(Dispatchers.IO).launch {
+                dataStoreSave("is_allow_tip", checked)
+            }
         }
 
     }
