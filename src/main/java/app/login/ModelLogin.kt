@@ -83,6 +83,7 @@ class ModelLogin : BaseViewModel() {
                 animator = ValueAnimator.ofFloat(0f, 100f, 0f)
             }
             if (!animator!!.isRunning) {
+                animator?.removeAllUpdateListeners()
                 animator?.addUpdateListener {
                     translateViews(cView, view2, it)
                 }
