@@ -91,6 +91,11 @@ class ConversationViewModel : BaseViewModel() {
         fetchData()
     }
 
+    override fun onCleared() {
+        stopPolling()
+        super.onCleared()
+    }
+
 
     class ConversationListCollector(private val viewModel: ConversationViewModel) :
         FlowCollector<ConversationList?> {
