@@ -36,6 +36,7 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.abs
 
 class MessageVM : BaseViewModel() {
@@ -44,6 +45,7 @@ class MessageVM : BaseViewModel() {
     private val scheduler: ScheduledThreadPoolExecutor by schedulerHolder
     private val api: MessageRepository by apiHolder
     private var lastMessage: MessageContent? = null
+    private val pollInFlight = AtomicBoolean(false)
     val historyMessages: MutableLiveData<List<MessageContent>> = MutableLiveData()
 
     //  接收消息的用户
@@ -138,8 +140,10 @@ class MessageVM : BaseViewModel() {
         // With no anchor there is no message id to poll from.
         if (lastMessage == null) return;
         val user = CommentData.getInstance().user!!
+        if (!pollInFlight.compareAndSet(false, true)) return
 
         vmLaunch {
+            try {
             api.getLatestMessage(receiverUser.id, lastMessage!!.messageId)
                 .collect { resp ->
                     if (resp == null) {
@@ -177,6 +181,9 @@ class MessageVM : BaseViewModel() {
                         latestMessages.postValue(messages)
                     }
                 }
+            } finally {
+                pollInFlight.set(false)
+            }
         }
     }
 
