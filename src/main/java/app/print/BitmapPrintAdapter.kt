@@ -91,6 +91,7 @@ internal class BitmapPrintAdapter(
             return
         }
         // A new document is made on every layout, because onWrite closes and clears it.
+        pdfDocument?.close()
         pdfDocument = PrintedPdfDocument(mContext, newAttributes!!)
         pageCount = mBitmapList.size
         // An empty list fails the layout instead of reporting a zero-page document.
