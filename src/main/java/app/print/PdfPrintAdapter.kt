@@ -73,6 +73,7 @@ internal class PdfPrintAdapter(
         cancellationSignal: CancellationSignal?, callback: PrintDocumentAdapter.LayoutResultCallback?,
         metadata: Bundle?
     ) {
+        pdfDocument?.close()
         pdfDocument = PrintedPdfDocument(mContext, newAttributes!!)
         // A4 in whole points: 11690 mils gives 841 and 8270 mils gives 595.
         pageHeightPt = PrintAttributes.MediaSize.ISO_A4.heightMils * 72 / 1000
@@ -82,6 +83,7 @@ internal class PdfPrintAdapter(
             callback!!.onLayoutCancelled()
             return
         }
+        pageCount = 0
         try {
             // use saved pdf file path to open file
             var parcelFileDescriptor: ParcelFileDescriptor? =
@@ -89,6 +91,7 @@ internal class PdfPrintAdapter(
                     ParcelFileDescriptor.MODE_READ_ONLY)
             var pdfRenderer: PdfRenderer? = null
             var page: PdfRenderer.Page? = null
+            try {
 
             if (parcelFileDescriptor != null) {
                 pdfRenderer = PdfRenderer(parcelFileDescriptor)
@@ -105,6 +108,7 @@ internal class PdfPrintAdapter(
                     // PdfRenderer allows only one open page at a time, so the previous page is
                     // closed before the next one opens.
                     page?.close()
+                    page = null
                     page = pdfRenderer.openPage(i)
                     // Page size is in points, and scaling by densityDpi/72 renders at screen
                     // density. For example, 612 pt at 420 dpi gives 3570 px.
@@ -121,9 +125,11 @@ internal class PdfPrintAdapter(
                     pageBitmaps?.add(bitmap)
                 }
             }
-            page?.close()
-            parcelFileDescriptor?.close()
-            pdfRenderer!!.close()
+            } finally {
+                page?.close()
+                parcelFileDescriptor?.close()
+                pdfRenderer?.close()
+            }
         } catch (e: FileNotFoundException) {
             errorCallback?.invoke(e.toString())
             e.printStackTrace()
