@@ -54,11 +54,12 @@ class PdfPrintService(
         if (!file.exists()) {
             file.createNewFile()
         }
-        val outputStream = FileOutputStream(file)
-        val pdf = buildPdf(pages)
-        pdf.writeTo(outputStream)
-        // The document must be written out before close releases it.
-        pdf.close()
+        FileOutputStream(file).use { outputStream ->
+            val pdf = buildPdf(pages)
+            pdf.writeTo(outputStream)
+            // The document must be written out before close releases it.
+            pdf.close()
+        }
         return filePath
     }
 
