@@ -98,6 +98,7 @@ class ScanRepository : LoginErrorHandler() {
     ): Flow<String> = show {
         ApiHolder.getPortalApi().addUserFile(openId, fileUrl, type, fileName, fileSize, folderId).collectWith({ code, desc ->
             errorLog("saveFileToFolder ---->> $code $desc")
+            throw IllegalStateException("saveFileToFolder ---->> $code $desc")
         }) {
             emit(fileName)
         }
