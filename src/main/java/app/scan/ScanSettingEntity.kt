@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  * Every flag defaults to true, which is also the fallback when nothing is stored.
@@ -24,7 +25,7 @@ data class ScanSettingEntity(
     }
 
     init {
-        initDataNonBlock()
+        runBlocking { initDataNonBlock().join() }
     }
 
     /**
