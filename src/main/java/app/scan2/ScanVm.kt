@@ -135,9 +135,15 @@ class ScanVm : BaseViewModel() {
         val found = findMarkers(image.planes[0], image.width, image.height)
         points.postValue(found)
         if (found.isNotEmpty() && scanSettings.automatic && pendingFrame.get() && !scanPaused.getAndSet(true)) {
-            val path = saveFrame(image)
-            pendingFiles.add(path)
-            uploadCard(AppClient.app(), templateId, path)
+            try {
+                val path = saveFrame(image)
+                pendingFiles.add(path)
+                uploadCard(AppClient.app(), templateId, path)
+            } catch (e: Exception) {
+                // A frame that could not be saved lets automatic scanning go on
+                scanPaused.set(false)
+                Log.e(TAG, "Saving frame failed", e)
+            }
         }
         image.close()
     }
