@@ -43,21 +43,21 @@ class IppPrinterManager  {
 
     suspend fun jobStateHandler(printer: PrintService, printJob: PrintJob,){
         try {
-            // A failed status fetch is swallowed by the catch below. onError is not called and
-            // polling ends silently.
+            // A failed status fetch is reported through onError by the catch below, and
+            // polling ends.
             val jobAttributes =
                 printer.fetchJobStatus(printJob)
             // A null status reports nothing and ends polling.
             jobAttributes?.let {
                 // IPP 任务状态: 5 处理中, 6 已暂停, 7 已取消, 9 已完成
                 when(it.jobState){
-                    5 -> {
+                    3, 4, 5 -> {
                         Log.d("tbg", " 当前打印进度："+it.jobMediaSheetsCompleted);
                         onProgress?.invoke(it.jobMediaSheetsCompleted);
 
-                        // Each check in state 5 starts the next one in a fresh IO scope 300 ms
+                        // Each check in state 3, 4, 5 or 6 starts the next one in a fresh IO scope 300 ms
                         // later. Polling therefore runs on after realPrint returns, and stops only
-                        // when the state leaves 5 or a check fails.
+                        // when the state leaves 3 to 6 or a check fails.
                         CoroutineScope(Dispatchers.IO).launch {
                             delay(300);
                             jobStateHandler(printer, printJob);
@@ -66,6 +66,10 @@ class IppPrinterManager  {
                     6 -> {
                         Log.d("tbg"," 打印暂停！！");
                         onPause?.invoke();
+                        CoroutineScope(Dispatchers.IO).launch {
+                            delay(300);
+                            jobStateHandler(printer, printJob);
+                        }
                     }
                     7 -> {
                         Log.d("tbg","打印取消！！")
@@ -74,7 +78,7 @@ class IppPrinterManager  {
                     9 -> {
 
                         // Here the sheet count is a String. If it is not numeric, toInt throws,
-                        // the catch swallows it, and onPages never fires.
+                        // the catch reports it through onError, and onPages never fires.
                         var pages = it.jobMediaSheetsCompleted.toInt();
                         onPages?.invoke(pages);
 
@@ -86,7 +90,8 @@ class IppPrinterManager  {
                 }
             }
         } catch (e:Exception){
-            // 查询状态失败时忽略
+            // 查询状态失败时交由 onError 处理
+            onError?.invoke(e.toString());
         }
     }
 
@@ -100,12 +105,16 @@ class IppPrinterManager  {
         // onStart fires on the caller's thread; all later callbacks arrive on IO threads.
         onStart?.invoke();
         CoroutineScope(Dispatchers.IO).launch {
+            try {
             val ippUrl = URI.create(urlPath)
             val printer0 = PdfPrintService(ippUrl,context)
 
             var filePath = printer0.writePdf(bitmapList);
 
             realPrint(printer0,filePath,numCopies,side);
+            } catch (e: Exception) {
+                onError?.invoke(e.toString());
+            }
         }
     }
 
