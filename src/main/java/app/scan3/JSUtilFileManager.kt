@@ -126,6 +126,7 @@ class JSUtilFileManager : ServerErrorHandler() {
             client.newCall(request).enqueue(object : Callback {
                 override fun onResponse(call: Call, response: Response) {
 
+                    response.use {
                     when (response.code) {
                         200 -> {
                             val fileName =
@@ -162,6 +163,7 @@ class JSUtilFileManager : ServerErrorHandler() {
 
                         410 -> {
                             Log.d("uploadImage-", "  SCAN_CANCEL")
+                            mg.idle.set(true)
                             mg.resultCallback?.invoke(ApiResult(400, "任务已过期!", ""))
                         }
 
@@ -176,6 +178,7 @@ class JSUtilFileManager : ServerErrorHandler() {
                             mg.idle.set(true)
                             mg.resultCallback?.invoke(ApiResult(400, "未知服务异常!", ""))
                         }
+                    }
                     }
                 }
 
@@ -322,7 +325,7 @@ class JSUtilFileManager : ServerErrorHandler() {
 
         Log.d("uploadImage", " cancelTask 未知服务异常" + baseUrl + url)
         try {
-            ServiceFactory.httpClient().newCall(builder.delete().url(baseUrl + url).build()).execute()
+            ServiceFactory.httpClient().newCall(builder.delete().url(baseUrl + url).build()).execute().close()
             // Idle and the completion result are reported the same way whether this request
             // returns or throws.
             idle.set(true)
