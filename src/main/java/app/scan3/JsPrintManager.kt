@@ -202,7 +202,7 @@ class JsPrintManager(val context: Context) :DeviceUseReporter{
                         if (count!=0){
                             val printView = createPrintView(rotate)
                             val orientation = PageOrientation.getPdfOrientation(fileCheck,rotate)
-                            printView.printPdf(deviceUrl, file.path, count, orientation)
+                            printView.printPdf(deviceUrl, fileCheck.path, count, orientation)
                         } else {
                             // 系统打印
                             val pdfPrint = createPdfPrinter()
@@ -250,6 +250,11 @@ class JsPrintManager(val context: Context) :DeviceUseReporter{
 
         if (bitmaps.isEmpty()){
             enabled = true
+            return
+        }
+        if (count == 0) {
+            // 系统打印
+            createPdfPrinter().printBitmaps(context, bitmaps)
             return
         }
         val printView = createPrintView(rotate)
