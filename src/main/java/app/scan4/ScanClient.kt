@@ -45,7 +45,7 @@ open class ScanClient(mDeviceUrl: String) {
             api.getStatus().apply {
                 // Only the first job is checked, and a Pending state is reported to callers as
                 // Processing.
-                if (jobs != null && jobs.jobInfo != null && jobs.jobInfo[0].jobState == "Pending")
+                if (jobs != null && jobs.jobInfo != null && jobs.jobInfo.isNotEmpty() && jobs.jobInfo[0].jobState == "Pending")
                     jobs.jobInfo[0].jobState = "Processing"
             }
         } catch (e: Exception) {
