@@ -157,6 +157,7 @@ class HomeFragment(@LayoutRes private val layoutRes:Int = R.layout.fragment_deta
             pageNum ++
         }
         this.isRefresh = isRefresh
+        isLoading = true
         // Marking takes priority over folder mode. Home work is the fallback.
         if (isMarking) {
             viewModel.getMarkingTemplates(pageNum,keyword, subjectId, folderId)
