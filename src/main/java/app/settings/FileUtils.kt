@@ -39,7 +39,7 @@ object FileUtils {
                 val pdfDocument = buildPdf(bitmapList)
                 // The document has to be written before close(), because close() releases its page
                 // content.
-                pdfDocument.writeTo(pdfFileOutputStream)
+                pdfFileOutputStream.use { pdfDocument.writeTo(it) }
 
                 //3.关闭pdf文件
                 pdfDocument.close()
