@@ -1,6 +1,8 @@
 package app.settings
 
 import android.os.CountDownTimer
+import android.os.Handler
+import android.os.Looper
 
 /**
  * Describe: 验证码计时器
@@ -15,7 +17,9 @@ object VerifyCodeTimer {
     private var intervalMillis = 1000L
 
     /*** 计时器对象*/
-    private val timer = object : CountDownTimer(60000L, 1000L) {
+    private var timer: CountDownTimer? = null
+
+    private fun createTimer() = object : CountDownTimer(totalMillis, intervalMillis) {
         override fun onTick(millisUntilFinished: Long) {
             // Set on the first tick, not in start(), so it reads false until the first callback
             // runs.
@@ -38,8 +42,8 @@ object VerifyCodeTimer {
     var resendFormat = "%d 秒可重新获取"
 
     fun configure(
-        totalSeconds: Long = 60000,
-        intervalSeconds: Long = 1000,
+        totalSeconds: Long = 60,
+        intervalSeconds: Long = 1,
         start: (Long) -> Unit,
         end: (Long) -> Unit
     ) {
@@ -56,7 +60,12 @@ object VerifyCodeTimer {
 
     /**开始倒计时*/
     fun start() {
-        timer.start()
+        // A CountDownTimer ticks on the looper of the thread that builds it; the send's reply
+        // arrives on an IO thread, so the timer is built on the main thread.
+        Handler(Looper.getMainLooper()).post {
+            timer?.cancel()
+            timer = createTimer().also { it.start() }
+        }
     }
 
 }
