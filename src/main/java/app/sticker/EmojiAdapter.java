@@ -97,7 +97,7 @@ public class EmojiAdapter extends RecyclerView.Adapter<EmojiAdapter.EmojiViewHol
             // A negative selection means there is no cursor, so the emoji goes at the start.
             start = (start < 0 ? 0 : start);
             end = (end < 0 ? 0 : end);
-            editable.replace(start, end, emojiText);
+            editable.replace(Math.min(start, end), Math.max(start, end), emojiText);
             // The cursor is taken after the replace and restored once spans are reapplied over the
             // whole text.
             int selectionEnd = editText.getSelectionEnd();
