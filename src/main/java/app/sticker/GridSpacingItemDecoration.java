@@ -125,7 +125,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         int leftSpace = (column - 1) * ((itemWidth - right - left) / (l - 1)) + left;
         int rightSpace = itemWidth - leftSpace;
         if (row == 0) {
-            outRect.set(leftSpace, top, rightSpace, 0);
+            outRect.set(leftSpace, top, rightSpace, numOfRows > 1 ? verticalSpacing : 0);
         } else if (row == numOfRows - 1) {
             outRect.set(leftSpace, 0, rightSpace, bottom);
         } else {
