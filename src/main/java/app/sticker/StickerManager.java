@@ -137,8 +137,8 @@ public class StickerManager {
     }
 
     /**
-     * Existence is checked at root/name whatever the depth of path. Existing files are never
-     * overwritten.
+     * Existence is checked at the same target that copyAssetsFolder writes to. Existing files are
+     * never overwritten.
      */
     public static void copyMissingAssets(String path) {
         AssetManager assetManager = appContext.getResources().getAssets();
@@ -147,7 +147,13 @@ public class StickerManager {
         try {
             files = assetManager.list(path);
             for (String name : files) {
-                File file = new File(getStickerRoot(), name);
+                File file;
+                if (path.startsWith(stickerDirName + File.separator)) {
+                    file = new File(getStickerRoot(),
+                            path.substring(path.indexOf(File.separator) + 1) + File.separator + name);
+                } else {
+                    file = new File(getStickerRoot(), name);
+                }
                 if (!file.exists())
                     missing.add(name);
             }
