@@ -16,7 +16,7 @@ public class StickerPackManager {
     public List<StickerPack> packs = new ArrayList<>();
     public Map<String, StickerPack> packsByName = new HashMap<String, StickerPack>();
 
-    public static StickerPackManager instance;
+    public static volatile StickerPackManager instance;
 
     /**
      * The sticker root must be set before the first getInstance. Otherwise new File(null) throws
