@@ -91,6 +91,7 @@ class BelreBexMyFragment(@LayoutRes private val layoutRes: Int = R.layout.fragme
         // A first page (start 0) replaces the photos, also when pages asked while hidden arrive together.
         if(start==0){
             photoAdapter.data.clear()
+            photoAdapter.notifyDataSetChanged()
         }
         // The offset follows the page answered, e.g. 0, 10, 20.
         offset=start+pageSize
