@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class BelreBexPhotoFragment(
-    val classId: Int?,
+    val classId: Int? = null,
     private val layoutId: Int = R.layout.fragment_teacher_class_album_photo
 ) : BaseFragment<RefreshListBinding3>() {
     override fun getLayoutId(): Int = layoutId
