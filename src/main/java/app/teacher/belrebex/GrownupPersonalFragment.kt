@@ -84,7 +84,9 @@ private val albumViewModel: ClassGrownupPersonVM by viewModels()
                   binding.titleView.show()
                   // Each adapter item is a list of entries whose first entry supplies the year, so
                   // every group must be non-empty.
-                  val item=(mAdapter.getItem((recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()) as List<BelreBexPersonal>)[0]
+                  val position=(recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+                  if(position==RecyclerView.NO_POSITION) return
+                  val item=(mAdapter.getItem(position) as List<BelreBexPersonal>)[0]
                   // The text is only reset when the year changes, not on every scroll event.
                   if(binding.titleView.text.toString()!=item.year){
                       binding.titleView.text=item.year
@@ -106,7 +108,7 @@ private val albumViewModel: ClassGrownupPersonVM by viewModels()
 
     private fun loadData(){
         albumViewModel.fetchAlbums(openId, loadedCount, pageSize)
-            .observe(requireActivity()) { onDataLoaded(it) }
+            .observe(this) { onDataLoaded(it) }
     }
 
     private fun onDataLoaded(result: Pair<List<MutableList<BelreBexPersonal>>, Int>) {
