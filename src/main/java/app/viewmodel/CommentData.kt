@@ -55,7 +55,7 @@ class CommentData {
         return when {
             value.isNullOrEmpty() -> null
             index < 0 -> null
-            else -> value[index]
+            else -> value.getOrNull(index)
         }
     }
 
