@@ -66,7 +66,7 @@ class GradeFileVm : UserBaseViewModel() {
     fun loadPersonalFile(classId: Int, resourceType: Int, folderId: String?) {
         vmLaunch {
             val user = UserSessionHolder.instance.user ?: return@vmLaunch
-            val school = user.schoolEntity!!
+            val school = user.schoolEntity ?: return@vmLaunch
             val extensions = fileTypeExtensions(resourceType)
             fileRepository.listPersonalFiles(school.schoolId, folderId ?: "", classId, extensions)
                 .collect { files ->
