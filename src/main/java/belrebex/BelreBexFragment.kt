@@ -122,6 +122,7 @@ class BelreBexFragment(private val layoutId: Int = R.layout.fragment_teacher_cla
         // A null or empty list leaves the pager without an adapter.
         if (list == null || list.isEmpty()) return
 
+        binding.tabFirst.removeAllTabs()
         for (k in list) {
             binding.tabFirst.addTab(
                 binding.tabFirst.newTab().setCustomView(
@@ -131,7 +132,9 @@ class BelreBexFragment(private val layoutId: Int = R.layout.fragment_teacher_cla
         }
 
         // The pages start on the first class, matching the first tab.
-        setupViewPager(list[0].id.toInt())
+        if (binding.pager.adapter == null) {
+            setupViewPager(list[0].id.toInt())
+        }
     }
 
 
