@@ -78,7 +78,10 @@ class ViewPreviewActivity @JvmOverloads constructor(private val layoutId: Int = 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Adds 1 so the index stays 1-based, matching the initial value set in initView.
-                binding.setPageIndex(pagerSnapHelper.findFirstCompletelyVisibleItemPosition() + 1)
+                val position = pagerSnapHelper.findFirstCompletelyVisibleItemPosition()
+                if (position != RecyclerView.NO_POSITION) {
+                    binding.setPageIndex(position + 1)
+                }
             }
         })
     }
