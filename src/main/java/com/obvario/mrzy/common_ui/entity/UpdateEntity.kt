@@ -53,6 +53,17 @@ class UpdateEntity(@SerializedName("latestVersion") val latestVersion: String, @
      */
     fun checkIsNeedUpdate(): Boolean {
         // 当前版本号
-        return latestVersion.compareTo("1.5.20") > 0
+        return compareVersion(latestVersion, "1.5.20") > 0
+    }
+
+    private fun compareVersion(a: String, b: String): Int {
+        val x = a.split(".")
+        val y = b.split(".")
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val p = x.getOrNull(i)?.trim()?.toIntOrNull() ?: 0
+            val q = y.getOrNull(i)?.trim()?.toIntOrNull() ?: 0
+            if (p != q) return p.compareTo(q)
+        }
+        return 0
     }
 }
