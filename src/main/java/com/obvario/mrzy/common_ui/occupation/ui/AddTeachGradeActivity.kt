@@ -26,7 +26,8 @@ class AddTeachGradeActivity(
         // Each emission replaces the adapter's contents. A null or empty list leaves it cleared.
         UserSessionHolder.getInstance().selectedComments.observe(this) { list ->
             adapter.data.clear()
-            if (!list.isNullOrEmpty()) adapter.addData(list)
+            if (!list.isNullOrEmpty()) adapter.data.addAll(list)
+            adapter.notifyDataSetChanged()
         }
     }
 
