@@ -35,7 +35,9 @@ class CircularProgressView : View {
 
     private var gradientColors: IntArray? = null
 
-    constructor(context : Context?) : super(context)
+    constructor(context : Context?) : super(context) {
+        initAttributes(context, null)
+    }
 
     constructor(context : Context?, attrs : AttributeSet?) : super(context, attrs) {
         initAttributes(context, attrs)
