@@ -28,7 +28,14 @@ class CountDownTextView(context: Context, attrs: AttributeSet?, defStyleAttr: In
     }
 
     fun startCountDown() {
+        countDownTimer.cancel()
+        countDownTimer = CountDownTimerHelper(timeSize, timeD)
         countDownTimer.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        countDownTimer.cancel()
+        super.onDetachedFromWindow()
     }
 
     /**
