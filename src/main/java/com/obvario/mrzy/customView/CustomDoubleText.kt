@@ -100,6 +100,7 @@ class CustomDoubleText : View {
         icon = BitmapFactory.decodeResource(resources, iconId)
         topTextColor = array.getColor(8, Color.BLUE)
         topPaint.isFakeBoldText = topIsFakeBold
+        topPaint.textSize = topTextSize
         topText = array.getString(7) ?: ""
         bottomTextSize = array.getDimension(1, 0.0f)
         bottomTextColor = array.getColor(3, Color.BLUE)
