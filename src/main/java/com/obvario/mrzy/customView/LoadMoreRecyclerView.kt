@@ -16,12 +16,12 @@ class LoadMoreRecyclerView : RecyclerView {
     var initPageSize = 8
 
     constructor(context: Context) : super(context) {
-        val manager = layoutManager as LinearLayoutManager
+        val manager by lazy { layoutManager as LinearLayoutManager }
         addOnScrollListener(object : OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                // Counts only downward movement reported while the scroll state is idle.
-                if (recyclerView.scrollState == SCROLL_STATE_IDLE
+                // Counts only downward movement reported while the list is dragged or settling.
+                if (recyclerView.scrollState != SCROLL_STATE_IDLE
                     && dy > 0
                     && manager.findLastVisibleItemPosition() > initPageSize
                 ) {
@@ -44,7 +44,7 @@ class LoadMoreRecyclerView : RecyclerView {
         addOnScrollListener(object : OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                if (recyclerView.scrollState == SCROLL_STATE_IDLE
+                if (recyclerView.scrollState != SCROLL_STATE_IDLE
                     && dy > 0
                     && manager.findLastVisibleItemPosition() > initPageSize
                 ) {
@@ -66,7 +66,7 @@ class LoadMoreRecyclerView : RecyclerView {
         addOnScrollListener(object : OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                if (recyclerView.scrollState == SCROLL_STATE_IDLE
+                if (recyclerView.scrollState != SCROLL_STATE_IDLE
                     && dy > 0
                     && manager.findLastVisibleItemPosition() > initPageSize
                 ) {
