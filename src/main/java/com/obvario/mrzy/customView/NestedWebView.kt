@@ -107,6 +107,7 @@ class NestedWebView : WebView, NestedScrollingChild {
             MotionEvent.ACTION_MOVE -> {
                 // Positive when the finger moves up.
                 var deltaY = lastMotionY - y
+                lastMotionY = y
                 if (dispatchNestedPreScroll(
                         0, deltaY, scrollConsumed, scrollOffset
                     )
@@ -150,7 +151,9 @@ class NestedWebView : WebView, NestedScrollingChild {
                 returnValue = super.onTouchEvent(event)
                 stopNestedScroll()
             }
+            else -> returnValue = super.onTouchEvent(event)
         }
+        event.recycle()
         return returnValue
     }
 
