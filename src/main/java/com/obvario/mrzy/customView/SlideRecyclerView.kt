@@ -123,6 +123,7 @@ class SlideRecyclerView @JvmOverloads constructor(context: Context, attrs: Attri
                 // Stops a running open or close animation where it is, so the new drag starts from
                 // the current offset.
                 if (!mScroller.isFinished) mScroller.abortAnimation()
+                isSliding = false
                 downX = x.toFloat()
                 lastTouchX = x.toFloat()
                 downY = y.toFloat()
