@@ -26,6 +26,7 @@ class ScanJobAdapter : BaseQuickAdapter<ScanJobItem, BaseViewHolder>(R.layout.it
             // Shown as scanned over total, for example "3/10".
             holder.setText(R.id.tvProgress, "${scanCount}/${totalCount}")
         } ?: run {
+            holder.setText(R.id.tvProgress, "")
 
             holder.setText(R.id.tvIndex, item.index.toString())
 
@@ -33,6 +34,8 @@ class ScanJobAdapter : BaseQuickAdapter<ScanJobItem, BaseViewHolder>(R.layout.it
             if (item.errorMessage.isNullOrEmpty().not()) {
                 holder.setText(R.id.tvStatus, item.errorMessage)
                 holder.setTextColor(R.id.tvStatus, Color.parseColor("#D32C2C"))
+            } else {
+                holder.setText(R.id.tvStatus, "")
             }
         }
 
