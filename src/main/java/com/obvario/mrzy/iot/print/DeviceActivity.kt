@@ -58,7 +58,7 @@ class DeviceActivity : AppCompatActivity() {
         recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         recyclerView.adapter = mAdapter
         recyclerView.itemAnimator = null
-        intent?.extras?.let {
+        (intent?.extras ?: return).let {
             // Without a device_type extra onCreate returns here, before the click listener is set
             // and the first load starts.
             deviceType = it.getString("device_type") ?: return
