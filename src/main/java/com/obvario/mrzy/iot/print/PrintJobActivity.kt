@@ -29,6 +29,8 @@ import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -41,6 +43,7 @@ class PrintJobActivity :
     private var equipmentName: String? = null // 设备名称
 
     private var refreshTimer: Timer? = null
+    private val uiScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     /**
      * The launcher is registered as a field initializer because the Activity Result API requires
      * registration before the activity reaches STARTED.
@@ -114,6 +117,7 @@ class PrintJobActivity :
     override fun onDestroy() {
         super.onDestroy()
         refreshTimer?.cancel()
+        uiScope.cancel()
     }
 
     override fun onResume() {
@@ -164,7 +168,7 @@ class PrintJobActivity :
     private fun fetchPrinterState() {
         // Without an iot name, no request is made and the status views keep their layout defaults.
         iotName?.let { name ->
-            CoroutineScope(Dispatchers.IO).launch {
+            uiScope.launch(Dispatchers.IO) {
                 val scanRepository = PrintApiClient.instance().iotApi()
                 val result = scanRepository.getPrinterState(name)
                     .netSuspendRequestLambda(this) { code: Int, message: String? ->
@@ -249,6 +253,8 @@ class PrintJobActivity :
                                             findViewById<AppCompatTextView>(R.id.txtStatus).setText("离线")
                                             findViewById<AppCompatTextView>(R.id.txtStatus)
                                                 .setTextColor(Color.parseColor("#838383"))
+                                            findViewById<AppCompatTextView>(R.id.txtError)
+                                                .setVisibility(View.GONE)
                                         }
                                     }
                                 }
@@ -262,7 +268,7 @@ class PrintJobActivity :
     private fun refreshPrintState() {
         // This runs on every resume and sends UPDATE_DEVICE. It is skipped unless the serial
         // number, equipment name and iot name are all non-empty.
-        CoroutineScope(Dispatchers.IO).launch {
+        uiScope.launch(Dispatchers.IO) {
             val settingInfo = TokenProvider()
             if (settingInfo.isNullOrEmpty()) return@launch
             val deviceName = equipmentName
