@@ -11,6 +11,7 @@ import api.netSuspendRequestLambda
 import api.PrintApiClient
 import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.kaopiz.kprogresshud.KProgressHUD
 import app.storage.StoragePaths
 import login.DownloadListener
@@ -69,8 +70,12 @@ class PrintJobDetailActivity : AppCompatActivity() {
                 if (res != null) {
                     val item = PrintJobItem(res.id, res.log, res.time)
                     if (!res.content.isNullOrEmpty()) {
-                        val detail: PrintJobDetail =
+                        val detail: PrintJobDetail = try {
                             Gson().fromJson(res.content, PrintJobDetail::class.java)
+                        } catch (e: JsonParseException) {
+                            e.printStackTrace()
+                            return@launch
+                        }
                         item.detail = detail
                         withContext(Dispatchers.Main) {
                             bindPrintJob(item)
