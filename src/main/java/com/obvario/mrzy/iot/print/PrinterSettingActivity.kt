@@ -34,6 +34,7 @@ import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -364,6 +365,12 @@ class PrinterSettingActivity : AppCompatActivity(), View.OnClickListener {
 
                         override fun onError(e: Throwable) {
                             println("文件下载出错：${e.message}")
+                            runOnUiThread {
+                                if (!isFinishing && !isDestroyed) {
+                                    progressHud.dismiss()
+                                    Toast.makeText(this@PrinterSettingActivity, "文件下载出错", Toast.LENGTH_SHORT).show()
+                                }
+                            }
 
                         }
                     })
@@ -417,6 +424,7 @@ class PrinterSettingActivity : AppCompatActivity(), View.OnClickListener {
 
         // Also cancels here in case the timer is still set when the activity is destroyed.
         timer?.cancel()
+        requestJob.cancel()
         super.onDestroy()
     }
 
@@ -429,6 +437,8 @@ class PrinterSettingActivity : AppCompatActivity(), View.OnClickListener {
 
     private var timer: Timer? = null
 
+    private val requestJob = SupervisorJob()
+
     /**
      * 请求打印机状态
      */
@@ -436,7 +446,7 @@ class PrinterSettingActivity : AppCompatActivity(), View.OnClickListener {
 
         // Without iot_name no status request is sent, so the HUD is never dismissed here.
         if (iotName != null) {
-            CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.IO + requestJob).launch {
                 val request =
                     PrintApiClient.instance()
                         .iotApi()
@@ -548,7 +558,7 @@ class PrinterSettingActivity : AppCompatActivity(), View.OnClickListener {
      * 发送请求请求W-IOT打印机最新状态
      */
     private fun refreshPrintState() {
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO + requestJob).launch {
             val token = TokenProvider()
             // Requires a non-empty token, equipmentName and iotName. Otherwise no request is sent
             // and nothing is reported.
