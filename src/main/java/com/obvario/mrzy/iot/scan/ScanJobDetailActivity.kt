@@ -13,6 +13,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 import com.orhanobut.logger.Logger
 import response.ApiResult
@@ -25,6 +26,7 @@ import java.util.Locale
 class ScanJobDetailActivity : AppCompatActivity(){
     private lateinit var hud:KProgressHUD
     private val viewCache = mutableMapOf<Int, View?>()
+    private val scope = CoroutineScope(Dispatchers.IO)
 
     fun onBackClicked(v:View){
         // The HUD is dismissed before finish() so it is not left showing over a closing activity.
@@ -35,7 +37,7 @@ class ScanJobDetailActivity : AppCompatActivity(){
     }
 
     private fun getScanJob(id:Int){
-        CoroutineScope(Dispatchers.IO).launch {
+        scope.launch {
             val call = PrintApiClient
                 .instance()
                 .iotApi()
@@ -142,6 +144,11 @@ class ScanJobDetailActivity : AppCompatActivity(){
             }
         }
 
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 
     /**
