@@ -20,6 +20,7 @@ import com.gyf.immersionbar.ImmersionBar
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Plays one audio URL through the bound MediaService. A background thread polls progress every 500
@@ -32,10 +33,15 @@ class AudioActivity(private val layoutId: Int = R.layout.activity_audio) : BaseA
      * Formats milliseconds as minutes:seconds, so 95000 ms shows "01:35". Minutes wrap past one
      * hour.
      */
-    val timeFormat by lazy { SimpleDateFormat("mm:ss", Locale.CHINA) }
+    val timeFormat by lazy {
+        SimpleDateFormat("mm:ss", Locale.CHINA).apply { timeZone = TimeZone.getTimeZone("UTC") }
+    }
     var musicController: MediaService.MediaBinder? = null
     var isPlaying = false
+    @Volatile
     var isProgressLoopActive = false
+    @Volatile
+    private var progressThread: Thread? = null
 
     lateinit var discAnimation: ObjectAnimator
     lateinit var needleAnimation: ObjectAnimator
@@ -125,7 +131,8 @@ class AudioActivity(private val layoutId: Int = R.layout.activity_audio) : BaseA
 
     override fun onStart() {
         super.onStart()
-        Thread(this).start()
+        isProgressLoopActive = true
+        Thread(this).also { progressThread = it }.start()
     }
 
     override fun onStop() {
@@ -136,9 +143,8 @@ class AudioActivity(private val layoutId: Int = R.layout.activity_audio) : BaseA
     // Polls the player every 500 ms and updates the progress views.
     override fun run() {
         // Cleared by onStop and resetPlayer; the loop then exits within one 500 ms sleep.
-        isProgressLoopActive = true
         try {
-            while (isProgressLoopActive) {
+            while (isProgressLoopActive && progressThread === Thread.currentThread()) {
                 musicController?.let { controller ->
                     val duration = controller.getDuration()
                     val currentPosition = controller.getCurrentPosition()
@@ -180,16 +186,18 @@ class AudioActivity(private val layoutId: Int = R.layout.activity_audio) : BaseA
     }
 
     fun startPlayback() {
+        val controller = musicController ?: return
         // Restarts polling if onStop or resetPlayer stopped it, without running a second loop
         // alongside the first.
         if (!isProgressLoopActive) {
-            Thread(this).start()
+            isProgressLoopActive = true
+            Thread(this).also { progressThread = it }.start()
         }
         needleAnimation.start()
         discAnimation.start()
         binding.animBackground.setImageResource(R.mipmap.icon_music_pause)
         // Requires the service to be connected already.
-        musicController!!.startPlayback()
+        controller.startPlayback()
         isPlaying = true
     }
 
