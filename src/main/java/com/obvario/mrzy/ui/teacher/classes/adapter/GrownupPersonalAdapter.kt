@@ -48,6 +48,7 @@ class GrownupPersonalAdapter (layoutResId: Int =R.layout.item_class_grownup_pers
             // Headers are hidden first so a recycled row never shows the previous row's date.
             titleText.isVisible = false
             subtitleText.isVisible = false
+            divider.isGone = true
             if (item.isNotEmpty()){
                 if (item[0].tag.isNullOrEmpty()){
                     countText.isInvisible = true
