@@ -83,6 +83,7 @@ class FileScanPreviewActivity @JvmOverloads constructor(
                     1 -> {
                         adapter.data.removeAt(selectedPosition)
                         adapter.notifyItemRemoved(selectedPosition)
+                        countObservable.set(adapter.data.size)
                     }
                     // target folder chosen
                     2 -> {
@@ -254,6 +255,7 @@ class FileScanPreviewActivity @JvmOverloads constructor(
             }
         }
         adapter.setList(arrayListOf())
+        countObservable.set(adapter.data.size)
         Glide.with(this).load(R.drawable.icon_scaning)
             .into(binding.backButton)
         binding.emptyText.setText(R.string.textScanning)
