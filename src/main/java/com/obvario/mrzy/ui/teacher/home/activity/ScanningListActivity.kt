@@ -106,6 +106,7 @@ class ScanningListActivity(private val layoutRes: Int = R.layout.activity_scanin
 
     override fun onDestroy() {
         super.onDestroy()
+        TimerUtil.cancelTimer("timer_key_scanning_title_tip")
         processor.stopScan()
     }
 }
