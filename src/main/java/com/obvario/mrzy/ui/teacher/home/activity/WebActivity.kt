@@ -160,7 +160,7 @@ class WebActivity(private val layoutRes: Int = R.layout.activity_web) :
         showLoading()
         val settings = binding.appHost.settings
         settings.domStorageEnabled = true
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         WebView.setWebContentsDebuggingEnabled(true)
         settings.javaScriptEnabled = true
         settings.allowFileAccess = true
