@@ -50,6 +50,8 @@ class HomeContentAdapter(
             this.leftIcon.visibility = if (item.kind == 1002) View.VISIBLE else View.GONE
             this.rightIcon.visibility = if (marking) View.VISIBLE else View.GONE
             val imgUrls = item.imgUrls
+            Glide.with(context).clear(this.backImage)
+            this.backImage.setImageResource(R.mipmap.icon_fast_scan_card)
             // The cover image is the first entry of imgUrls. Otherwise it is the first segment of
             // the "|"-joined imgUrl, e.g. "a.jpg|b.jpg" gives "a.jpg".
             if (!imgUrls.isNullOrEmpty()) {
@@ -73,10 +75,12 @@ class HomeContentAdapter(
             this.titleText.text =
                 context.getString(R.string.textTotalGradeCount, item.groups.size)
             // Only the last row gets the extra 14dp bottom margin.
-            if (holder.adapterPosition == data.size - 1) {
-                val layoutParams = holder.itemView.layoutParams
-                if (layoutParams is RecyclerView.LayoutParams) {
-                    layoutParams.bottomMargin = DensityUtils.dpToPx(context, 14f).toInt()
+            val layoutParams = holder.itemView.layoutParams
+            if (layoutParams is RecyclerView.LayoutParams) {
+                layoutParams.bottomMargin = if (holder.adapterPosition == data.size - 1) {
+                    DensityUtils.dpToPx(context, 14f).toInt()
+                } else {
+                    0
                 }
             }
         }
