@@ -31,9 +31,11 @@ class ScanningExmAdapter(
     override fun convert(holder: BaseDataBindingHolder<TextEditBinding>, item: Paper) {
         super.convert(holder, item)
         holder.dataBinding?.apply {
-            // Only the first image URL is shown. When the list is empty nothing is set.
+            // Only the first image URL is shown. When the list is empty the text is cleared.
             if (!item.imgUrls.isNullOrEmpty()) {
                 setText(item.imgUrls[0])
+            } else {
+                setText("")
             }
             hintView.text = item.totalScore
             // Every branch of the when below assigns icon. The else branch keeps that assignment
