@@ -43,11 +43,10 @@ class SendScanCardAdapter(
                 R.id.beginScan -> {
                     if (isPrint) {
                         // imgUrls is used when present; otherwise the single imgUrl is wrapped in
-                        // an array. If both are missing, the array holds one empty string, so the
-                        // check below still passes.
+                        // an array. If both are missing, nothing is printed.
                         val imgUrls =
                             if (!data[position].imgUrls.isNullOrEmpty()) data[position].imgUrls
-                            else arrayOf(data[position].imgUrl ?: "")
+                            else data[position].imgUrl?.takeIf { it.isNotEmpty() }?.let { arrayOf(it) }
                         if (!imgUrls.isNullOrEmpty()) {
                             scanClient.value.startPrint(
                                 "jpg",
@@ -90,6 +89,9 @@ class SendScanCardAdapter(
                 Glide.with(context).load(item.imgUrls[0]).into(icon)
             } else if (!item.imgUrl.isNullOrEmpty()) {
                 Glide.with(context).load(item.imgUrl).into(icon)
+            } else {
+                Glide.with(context).clear(icon)
+                icon.setImageResource(R.drawable.scan_image_placeholder)
             }
         }
 
