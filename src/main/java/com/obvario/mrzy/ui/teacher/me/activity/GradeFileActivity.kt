@@ -45,9 +45,9 @@ class GradeFileActivity(private val layoutRes: Int = R.layout.activity_grade_fil
 
     fun showFolderFragment(folderId: String?) {
         var folderFragment = supportFragmentManager.findFragmentByTag("folder")
-        if (folderFragment == null) {
+        if (folderFragment == null || folderFragment.arguments?.getString("fileSpace") != folderId) {
             folderFragment = PersonalFileFragment.newInstance(true, folderId)
-            supportFragmentManager.beginTransaction().add(R.id.container, folderFragment).commit()
+            supportFragmentManager.beginTransaction().replace(R.id.container, folderFragment, "folder").commit()
         }
 
         supportFragmentManager.fragments.filter { it.id == R.id.container }.forEach {
