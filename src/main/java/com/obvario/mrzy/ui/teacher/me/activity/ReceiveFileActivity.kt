@@ -71,7 +71,7 @@ open class ReceiveFileActivity(
         val path = file.path ?: return
         val fileName = path.substringAfterLast("/")
         val fileInputStream = contentResolver.openInputStream(file) ?: return
-        Thread {
+        Thread { fileInputStream.use {
             val available = fileInputStream.available()
             // 文件大小上限 10 MB
             if (available > 10485760L) {
@@ -81,16 +81,15 @@ open class ReceiveFileActivity(
 
                 return@Thread
             }
-            val buffer = ByteArray(available)
-            fileInputStream.read(buffer)
+            val buffer = fileInputStream.readBytes()
             FileUtils.createFile(
                 Md5Utils.getMD5(file.path) + fileName,
                 StoragePaths.downloadDir()
             )
-            FileOutputStream(StoragePaths.downloadDir() + Md5Utils.getMD5(file.path) + fileName).write(
-                buffer
-            )
-        }.start()
+            FileOutputStream(StoragePaths.downloadDir() + Md5Utils.getMD5(file.path) + fileName).use { out ->
+                out.write(buffer)
+            }
+        } }.start()
     }
 
     override fun initView() {
