@@ -12,6 +12,8 @@ import dialog.ChooseDeviceDialog
 import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -21,6 +23,12 @@ class TemplateDemoActivity(
 
     private lateinit var mAdapter: TemplateDemoAdapter
     private val repository by lazy { HomeWorkRepository() }
+    private val ioScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    override fun onDestroy() {
+        ioScope.cancel()
+        super.onDestroy()
+    }
 
     override fun getLayoutId(): Int = layoutRes
 
@@ -71,7 +79,7 @@ class TemplateDemoActivity(
                     timestamp: Long? = null,
                     flag: Boolean,) {
         // Each list emitted by the flow replaces the whole adapter contents.
-        CoroutineScope(Dispatchers.IO).launch {
+        ioScope.launch {
             repository.fetchHomeWork(
                 type = type,
                 subject = subject,
