@@ -105,5 +105,9 @@ class DevicesItemAdapter(
         dataBinding.deviceNameText.setText(item.deviceName)
         dataBinding.countText.setBackgroundResource(backGround)
         dataBinding.countText.setTextColor(color)
+        val textColor = if (color == Color.WHITE) color else ContextCompat.getColor(this.context, R.color.black_333333)
+        dataBinding.subText.setTextColor(textColor)
+        dataBinding.deviceNameText.setTextColor(textColor)
+        dataBinding.checkBox.setTextColor(textColor)
     }
 }
