@@ -54,13 +54,8 @@ class ReceiveFileAdapter(
                 shouldAnimate = true
             } else {
                 if (selectMode) {
-                    if (item.isSelected) {
-                        cb.visibility=View.GONE
-                        cb.animation=AnimationUtils.makeOutAnimation(context, true)
-                    } else {
-                        cb.visibility=View.VISIBLE
-                        cb.animation=AnimationUtils.makeInAnimation(context, false)
-                    }
+                    cb.visibility=View.VISIBLE
+                    cb.animation=AnimationUtils.makeInAnimation(context, false)
                 } else {
                     cb.visibility=View.GONE
                 }
