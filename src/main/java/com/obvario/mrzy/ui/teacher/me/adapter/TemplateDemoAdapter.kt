@@ -15,6 +15,8 @@ class TemplateDemoAdapter(val isMachine: Boolean) : BaseBindAdapter<TemplateBean
         holder.dataBinding?.apply {
             // The plain title stays when there are no pages or urls, and no image is loaded.
             title.text = item.title
+            Glide.with(context).clear(photo)
+            photo.setImageResource(R.mipmap.img_placeholder)
             // A single page is shown as single-sided, more pages as double-sided
             if (isMachine) {
                 // Machine templates read the pages list; the others split the urls string.
