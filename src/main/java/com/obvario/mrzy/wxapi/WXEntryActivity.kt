@@ -63,6 +63,10 @@ class WXEntryActivity(private val layoutId: Int = R.layout.wx_layout)  : BaseAct
                     showToastRes(R.string.loginField)
                     finish()
                 }
+                else -> {
+                    showToastRes(R.string.loginField)
+                    finish()
+                }
             }
         }
         else{
