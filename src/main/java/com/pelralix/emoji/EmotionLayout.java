@@ -361,6 +361,7 @@ public class EmotionLayout extends LinearLayout implements
             recyclerView.addItemDecoration(new GridSpacingItemDecoration((int) DisplayUtil.dpToPx(context, 12),0,
             		(int) DisplayUtil.dpToPx(context, 16),0,(int) DisplayUtil.dpToPx(context, 16), 0));
             
+            recyclerView.clearOnScrollListeners();
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             	@Override
             	public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
