@@ -59,7 +59,7 @@ class DeviceScanDialog(mContext: BaseActivity<*>) : BaseBottomSheetDialog<Recycl
     }
 
     private fun deviceCount(): Int {
-        return devices.size
+        return devices.sumOf { it.devices?.size ?: 0 }
     }
 
     fun startScan() {
@@ -126,7 +126,7 @@ class DeviceScanDialog(mContext: BaseActivity<*>) : BaseBottomSheetDialog<Recycl
                 // nothing was chosen.
                 dismiss()
                 selectedDevice.let {
-                    if (it == null) {
+                    if (deviceCount() == 0) {
                         context.showToastText("未发现有效设备")
                     } else if (it == null) {
                         context.showToastText("请选择有效设备")
