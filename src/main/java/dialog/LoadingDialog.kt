@@ -59,6 +59,7 @@ class LoadingDialog(context: Context) : Dialog(context) {
     fun showDialog() = showLoading()
 
     fun showLoading() {
+        handler.removeCallbacksAndMessages(null)
         updateMessage("")
         if (!isShowing) show()
     }
@@ -66,6 +67,7 @@ class LoadingDialog(context: Context) : Dialog(context) {
     fun show(cancelable: Boolean, message: String) = showLoading(cancelable, message)
 
     fun showLoading(cancelable: Boolean, message: String) {
+        handler.removeCallbacksAndMessages(null)
         setCancelable(cancelable)
         updateMessage(message)
         if (!isShowing) show()
@@ -75,6 +77,7 @@ class LoadingDialog(context: Context) : Dialog(context) {
      * Shows the message and closes itself after [durationMillis].
      */
     fun showLoading(message: String, durationMillis: Long) {
+        handler.removeCallbacksAndMessages(null)
         updateMessage(message)
         if (!isShowing) show()
         handler.postDelayed({ if (isShowing) dismiss() }, durationMillis)
