@@ -61,10 +61,10 @@ class ImagePickerDialog(val mContext: Context) : BaseBottomSheetDialog<ThreeText
                         dismiss()
                     }
 
-                    // Same handling as the first option: the first file's realPath becomes the
+                    // The first file's cropped path, or its realPath when not cropped, becomes the
                     // session url.
                     override fun onResult(result: MutableList<LocalMedia>) {
-                        val url = result[0].realPath
+                        val url = if (result[0].isCut) result[0].cutPath else result[0].realPath
                         UserSessionHolder.getInstance().setUrl(url)
                         dismiss()
                     }
