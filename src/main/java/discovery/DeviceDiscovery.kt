@@ -44,8 +44,8 @@ class DeviceDiscovery {
 
         // Newly set listeners get the current lists at once instead of waiting for the next find
         // or loss.
-        this.scanListener?.invoke(scanDevices.values.toList())
-        this.printListener?.invoke(printDevices.values.toList())
+        this.scanListener?.invoke(synchronized(scanDevices) { scanDevices.values.toList() })
+        this.printListener?.invoke(synchronized(printDevices) { printDevices.values.toList() })
     }
 
     /**
@@ -56,8 +56,8 @@ class DeviceDiscovery {
         stateListener?.invoke(true)
         CoroutineScope(Dispatchers.Main).launch {
             when (serviceType) {
-                "_ipp._tcp." -> printListener?.invoke(printDevices.values.toList())
-                "_uscan._tcp." -> scanListener?.invoke(scanDevices.values.toList())
+                "_ipp._tcp." -> printListener?.invoke(synchronized(printDevices) { printDevices.values.toList() })
+                "_uscan._tcp." -> scanListener?.invoke(synchronized(scanDevices) { scanDevices.values.toList() })
             }
         }
     }
@@ -66,13 +66,13 @@ class DeviceDiscovery {
         if (multicastLock?.isHeld == true) {
             this.multicastLock?.release()
         }
-        nsdManager = null
         multicastLock = null
 
         serviceListeners.forEach { (_, listener) ->
             nsdManager?.stopServiceDiscovery(listener)
         }
         serviceListeners.clear()
+        nsdManager = null
         clearListeners()
         // Dropping the singleton makes the next getInstance() build a fresh object with empty
         // device lists.
@@ -118,15 +118,15 @@ class DeviceDiscovery {
                 onDiscoveryStopped = pairListener,
                 mDeviceFound = { deviceInfo ->
                     when (serviceType) {
-                        "_ipp._tcp." -> printDevices[deviceInfo.deviceName] = deviceInfo
-                        "_uscan._tcp." -> scanDevices[deviceInfo.deviceName] = deviceInfo
+                        "_ipp._tcp." -> synchronized(printDevices) { printDevices[deviceInfo.deviceName] = deviceInfo }
+                        "_uscan._tcp." -> synchronized(scanDevices) { scanDevices[deviceInfo.deviceName] = deviceInfo }
                     }
                     notifyUpdate(serviceType)
                 },
                 removeDevice = { deviceName ->
                     when (serviceType) {
-                        "_ipp._tcp." -> printDevices.remove(deviceName)
-                        "_uscan._tcp." -> scanDevices.remove(deviceName)
+                        "_ipp._tcp." -> synchronized(printDevices) { printDevices.remove(deviceName) }
+                        "_uscan._tcp." -> synchronized(scanDevices) { scanDevices.remove(deviceName) }
                     }
                     notifyUpdate(serviceType)
                 }
