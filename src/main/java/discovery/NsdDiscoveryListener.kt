@@ -29,10 +29,15 @@ internal class NsdDiscoveryListener(
         override fun onResolveFailed(serviceInfo: NsdServiceInfo?, errorCode: Int) {
             serviceInfo?.let {
                 onDiscoveryStopped?.invoke(serviceInfo.serviceType to errorCode.toString())
+                serviceMap.remove(serviceInfo.serviceName)
             }
-            // A failure frees the resolve slot but leaves the failed entry queued; the next
-            // resolve starts only when another service is found.
-            resolving.set(true)
+            // A failure drops the failed entry and resolves the next queued one; the resolve slot
+            // is freed once the queue is empty.
+            if (serviceMap.isEmpty()) {
+                resolving.set(true)
+            } else {
+                resolveService(serviceMap.values.first())
+            }
         }
 
         override fun onServiceResolved(serviceInfo: NsdServiceInfo?) {
@@ -53,7 +58,7 @@ internal class NsdDiscoveryListener(
                     eScl =
                         String(serviceInfo.attributes["adminurl"] ?: "".toByteArray()) + eScl
                 } else {
-                    eScl = eScl.replace("http", "https")
+                    eScl = eScl.replaceFirst("http:", "https:")
                 }
                 // Only _ipp._tcp and _uscan._tcp services yield a url; other types report no
                 // device.
@@ -121,18 +126,10 @@ internal class NsdDiscoveryListener(
 
     override fun onStartDiscoveryFailed(serviceType: String?, errorCode: Int) {
         onDiscoveryStopped?.invoke(serviceType to errorCode.toString())
-        nsdManager?.stopServiceDiscovery(this)
     }
 
     override fun onStopDiscoveryFailed(serviceType: String?, errorCode: Int) {
-        nsdManager?.stopServiceDiscovery(this)
         onDiscoveryStopped?.invoke(serviceType to errorCode.toString())
-        if (serviceType != null) {
-            // After a failed stop, discovery is stopped again and then restarted for the same
-            // type.
-            nsdManager?.discoverServices(serviceType, NsdManager.PROTOCOL_DNS_SD, this)
-        }
-
     }
 
 }
