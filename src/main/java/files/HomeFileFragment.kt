@@ -15,6 +15,8 @@ class HomeFileFragment(private val layoutId: Int = R.layout.fragment_grade_home_
         PageFragmentAdapter(childFragmentManager, lifecycle)
     }
 
+    private var tabMediator: TabLayoutMediator? = null
+
     override fun initData() {
         super.initData()
         // Only a non-empty class list rebuilds the pages. Null or empty emissions keep the pages
@@ -27,11 +29,12 @@ class HomeFileFragment(private val layoutId: Int = R.layout.fragment_grade_home_
                 }
                 // Old pages are cleared before adding, so page positions line up with the classes
                 // list used for tab titles.
+                tabMediator?.detach()
                 pagerAdapter.clearFragments()
                 pagerAdapter.addFragments(fragments)
-                TabLayoutMediator(binding.tabLayout, binding.pager) { tab, position ->
+                tabMediator = TabLayoutMediator(binding.tabLayout, binding.pager) { tab, position ->
                     tab.text = classes[position].name
-                }.attach()
+                }.also { it.attach() }
             }
 
         }
