@@ -131,7 +131,7 @@ class GradeSchoolViewModel : CreateGradeController() {
                     // The profile is fetched only after the type update succeeds, so the saved
                     // open_id and user reflect the updated account.
                     ApiHolder.getMrzyApi().getUserProfile().handle(
-                        onError = {_, _ -> },
+                        onError = {_, _ -> context?.showToastTextDefault("获取用户信息失败") },
                         onSuccess = {
                             val openId = it.openId
                             dataStoreSave("open_id", openId)
