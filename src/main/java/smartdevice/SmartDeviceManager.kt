@@ -17,6 +17,8 @@ import com.obvario.smartIot.model.TargetDeviceParams
 import com.obvario.smartIot.model.UpdateDeviceListReq
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import mironix.NetBaseModel
 import mironix.NetConfig
@@ -29,13 +31,16 @@ class SmartDeviceManager : NetBaseModel() {
 
 
     companion object {
+        @Volatile
         private var instance: SmartDeviceManager? = null
 
         fun getInstance(): SmartDeviceManager {
             // 第一次检查，如果实例不为空，直接返回，避免不必要的同步。
             if (getInstanceOrNull() == null) {
                 synchronized(this) {
-                    setInstance(SmartDeviceManager())
+                    if (getInstanceOrNull() == null) {
+                        setInstance(SmartDeviceManager())
+                    }
                 }
             }
             return getInstanceOrNull()!!
@@ -51,6 +56,8 @@ class SmartDeviceManager : NetBaseModel() {
     }
 
     private var updateTimer: Timer? = null
+
+    private val refreshMutex = Mutex()
 
     /**
      * 监听设备列表状态
@@ -176,11 +183,13 @@ class SmartDeviceManager : NetBaseModel() {
             if (deviceMapLiveData.value.isNullOrEmpty()) {
                 delay(1000)
             }
-            deviceListLiveData.get()?.forEach {
-                // Each device's status fetch is joined before the next one starts, so only one
-                // coroutine writes the shared HashMap at a time, and the completion handler sees
-                // every device that was fetched.
-                getScannerList(it, deviceMap).join()
+            refreshMutex.withLock {
+                deviceListLiveData.get()?.forEach {
+                    // Each device's status fetch is joined before the next one starts, so only one
+                    // coroutine writes the shared HashMap at a time, and the completion handler sees
+                    // every device that was fetched.
+                    getScannerList(it, deviceMap).join()
+                }
             }
         }.invokeOnCompletion {
             // invokeOnCompletion runs after normal completion, failure or cancellation alike, so
