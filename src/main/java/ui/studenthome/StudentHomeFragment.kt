@@ -156,7 +156,7 @@ class StudentHomeFragment(@LayoutRes private val layoutResId: Int = R.layout.fra
         // The isShowing check stops repeated events from opening the dialog twice.
         if (event.getType() == EventType.Refresh && event.getExtra("template_type")=="scan_tip" && !scanTipVm.isShowing()) {
             val value = UserSessionHolder.instance.selectedComments.value
-            if (value.isNullOrEmpty()&&!isPageResumed) {
+            if (value.isNullOrEmpty()&&isPageResumed) {
                 //弹窗并提示先去创建年级
                 scanTipVm.show(childFragmentManager)
             }
