@@ -136,7 +136,7 @@ class FileDownloader {
                         // Progress is per file. For example, 2048 of 4096 bytes gives 50. total is
                         // -1 when the server sends no length.
                         val progress = (sum * 1.0f / total * 100).toInt()
-                        downloadListener?.onProgress(progress)
+                        if (total > 0) downloadListener?.onProgress(progress)
                     }
                     fileOutputStream.flush()
                     val downloadTask = downloadTaskMap[fileUrl]
