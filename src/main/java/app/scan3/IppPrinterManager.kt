@@ -128,10 +128,13 @@ class IppPrinterManager  {
         onStart?.invoke();
 
         CoroutineScope(Dispatchers.IO).launch {
+            try {
             val ippUrl = URI.create(printerUrl)
             val printer0 = PdfPrintService(ippUrl,context)
             realPrint(printer0,filePath,numCopies,side);
-
+            } catch (e: Exception) {
+                onError?.invoke(e.toString());
+            }
         }
     }
 
