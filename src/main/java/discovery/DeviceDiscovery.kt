@@ -140,6 +140,7 @@ class DeviceDiscovery {
     }
 
     companion object {
+        @Volatile
         private var instance: DeviceDiscovery? = null
 
         fun getInstance(): DeviceDiscovery {
