@@ -104,6 +104,7 @@ class ScanJobActivity : AppCompatActivity(), View.OnClickListener {
                 val label = findViewById<AppCompatTextView>(R.id.label_scanner_connect_status)
                 label.text = "离线"
                 label.setTextColor(ContextCompat.getColor(this, R.color.colorLabel))
+                findViewById<AppCompatTextView>(R.id.label_scanner_error).visibility = View.GONE
             }
         }
     }
