@@ -77,7 +77,7 @@ class DeviceActivity : AppCompatActivity() {
     }
 
     private fun onMenuItemSelected(it: MenuItem): Boolean {
-        if (it.itemId == R.id.menuRefresh) {
+        if (it.itemId == R.id.menuRefresh && deviceType != null) {
             loadData()
             // onDataLoaded appends, so the old rows are cleared to keep a refresh from duplicating
             // them.
