@@ -176,6 +176,7 @@ class PrintJobDetailActivity : AppCompatActivity() {
                     override fun onError(error: Throwable) {
                         println("文件下载出错：${error.message}")
                         hud?.dismiss()
+                        "文件下载出错".showToast()
                     }
 
                 })
