@@ -156,6 +156,7 @@ class ClassFileFragment(private val layoutId: Int = R.layout.fragment_teacher_cl
         classFileViewModel.fileList.observe(this) { response ->
             if (classFileViewModel.page == 0) {
                 adapter.data.clear()
+                adapter.notifyDataSetChanged()
             }
             // Advance by one batch. With pageSize 20 the offset goes 0, 20, 40.
             classFileViewModel.page = classFileViewModel.page + classFileViewModel.pageSize

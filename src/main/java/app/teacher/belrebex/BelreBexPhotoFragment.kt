@@ -151,6 +151,7 @@ class BelreBexPhotoFragment(
             // offset 0 means a fresh load, so the old items are dropped
             if (offset == 0) {
                 photoAdapter.data.clear()
+                photoAdapter.notifyDataSetChanged()
             }
             photoAdapter.emptyLayout
             // Advanced before the page is shown, so the next request starts one page further on:
