@@ -15,7 +15,7 @@ import com.obvario.mrzy.ui.teacher.classes.entity.BelreBexPhotoEntity
 
 class AlbumPreviewFragment(
     private val mode: Int = 1,
-    private val photoList: MutableList<BelreBexPhotoEntity>, @LayoutRes private val layoutRes: Int = R.layout.fragment_album_preview
+    private val photoList: MutableList<BelreBexPhotoEntity> = mutableListOf(), @LayoutRes private val layoutRes: Int = R.layout.fragment_album_preview
 ) : BaseFragment<ViewPagerActivityBinding>() {
 
     companion object {
