@@ -9,6 +9,7 @@ import app.util.showToastRes
 import app.util.showToastText
 import api.ApiHolder
 import com.obvario.mrzy.R
+import com.obvario.mrzy.common_ui.login.entity.AdminsEntity
 import com.obvario.mrzy.common_ui.entity.UserBaseEntity
 import com.obvario.mrzy.common_ui.message.activity.MessageActivity
 import com.obvario.mrzy.common_ui.message.entity.MessageUser
@@ -61,10 +62,10 @@ class GradeHomeDetailVm : ServerErrorHandler() {
         this.vmLaunch {
             val user = ApiHolder.getMrzyApi()
                 .getCurrentAdmin()
-                .data
+                .data as? AdminsEntity
             // Management is allowed with either permission for this viewmodel's classId or
             // school-wide permission. The check reads the classId property, not a parameter.
-            var action = user.isHasClassIdsPermission(classId) || user.isHasSchoolPermission
+            var action = user != null && (user.isHasClassIdsPermission(classId) || user.isHasSchoolPermission)
             callBack.invoke(action)
         }
     }
