@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.kaopiz.kprogresshud.KProgressHUD
 import com.obvario.mrzy.R
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -57,7 +58,12 @@ class ScanJobDetailActivity : AppCompatActivity(){
                     val printJobItem = ScanJobItem(jobInfo.id, jobInfo.log,jobInfo.time)
                     val json = jobInfo.content
                     if ( !json.isNullOrEmpty()){
-                        val jobDetail = Gson().fromJson(json, ScanJobDetail::class.java)
+                        val jobDetail = try {
+                            Gson().fromJson(json, ScanJobDetail::class.java)
+                        } catch (e: JsonParseException) {
+                            e.printStackTrace()
+                            return@launch
+                        }
                         printJobItem.detail = jobDetail
                         // Views are only touched on the main thread. Rendering happens only when
                         // the job has non-empty detail JSON; otherwise the layout keeps its
