@@ -16,7 +16,7 @@ import com.kaopiz.kprogresshud.KProgressHUD
 import app.storage.StoragePaths
 import login.DownloadListener
 import login.DownloadService
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -55,9 +55,7 @@ class PrintJobDetailActivity : AppCompatActivity() {
      * the response, its data and detailJson are all present.
      */
     private fun loadPrintJob(id: Int) {
-        val coroutineScope =
-            CoroutineScope(Dispatchers.IO)
-        coroutineScope.launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             val responseBodyCall =
                 PrintApiClient.instance().iotApi().getPrintJob(id)
             val response: ApiResult<*>? = responseBodyCall.netSuspendRequestLambda(this) { code, message ->

@@ -14,7 +14,7 @@ import com.obvario.mrzy.R
 import com.obvario.mrzy.iot.adapter.PrintJobAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.gyf.immersionbar.ImmersionBar
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -31,7 +31,7 @@ class PrintJobListActivity :AppCompatActivity() {
 
     fun getLogList(){
         if (iotName!=null){
-            CoroutineScope(Dispatchers.IO).launch {
+            lifecycleScope.launch(Dispatchers.IO) {
                 val response = PrintApiClient.instance().iotApi().fetchLogs(iotName!!,"PRINT",0,50)
                 val body=response.netSuspendRequestLambda(this) {code, msg -> Logger.e("请求获取打印机状态错误:code=$code,msg=$msg")
                     findViewById<SmartRefreshLayout>(R.id.list_refresh).finishRefresh()
@@ -88,7 +88,7 @@ class PrintJobListActivity :AppCompatActivity() {
             Toast.makeText(this,"没有任务需要刷新",Toast.LENGTH_SHORT).show()
             return
         }
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             // Without a session id the coroutine ends silently.
             val sid= TokenProvider()?:return@launch
             val bean= PrintJobStateRequest(

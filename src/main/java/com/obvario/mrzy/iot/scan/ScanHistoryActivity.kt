@@ -15,7 +15,7 @@ import api.netSuspendRequestLambda
 import model.MachineScanPage
 import model.ScanResultItem
 import model.ScanResultPage
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -70,7 +70,7 @@ class ScanHistoryActivity : AppCompatActivity() {
 
     private fun loadScanResults(templateId: Int, isMachine: Boolean) {
         // The request runs on IO, and the adapter is touched only inside withContext(Main).
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             if (isMachine) {
                 val response = PrintApiClient.instance().iotApi().getMachineScanResults(templateId)
                 val result = response.netSuspendRequestLambda(this) { code, msg ->

@@ -23,7 +23,7 @@ import api.PrintApiClient
 import api.netSuspendRequestLambda
 import model.ScannerStatus
 import model.DeviceInfo
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -118,7 +118,7 @@ class ScanJobActivity : AppCompatActivity(), View.OnClickListener {
     private fun fetchScannerState() {
         val iot = iotName ?: return
 
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             val response = PrintApiClient.instance().iotApi().getScannerState(iot)
             val result = response.netSuspendRequestLambda(this) { code, msg ->
                 Log.e("PrintJobActivity", "请求获取打印机状态错误:code=$code,msg=$msg")
@@ -153,7 +153,7 @@ class ScanJobActivity : AppCompatActivity(), View.OnClickListener {
      */
     private fun refreshScannerState() {
 
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             val token = TokenProvider()
             if (token.isNullOrEmpty()) return@launch
             val name = equipmentName

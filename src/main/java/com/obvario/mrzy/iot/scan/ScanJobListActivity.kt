@@ -30,7 +30,7 @@ import model.ScanJobDetail
 import model.ScanJobItem
 import com.google.gson.Gson
 
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -84,7 +84,7 @@ class ScanJobListActivity : AppCompatActivity() {
     private fun loadLogList() {
         // Without the "iot_name" extra no request is made and the list keeps its current items.
         iotName ?: return
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             val repository = PrintApiClient.instance().iotApi()
             // Fetches only the first 50 "SCAN" log entries (offset 0). Each load replaces the list
             // rather than appending to it.
