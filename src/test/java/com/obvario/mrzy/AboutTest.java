@@ -43,14 +43,15 @@ public class AboutTest {
         waitFor(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
 
         assertNull(main.findViewById(R.id.confirm));
-        backend.store().list("releases").add(JsonParser.parseString("{latestVersion: '1.6.0', versionDesc: '新增电脑登录', mode: 'minor_update'}"));
+        // 1.10.0 is newer than 1.5.20 by its numbers, though not as text.
+        backend.store().list("releases").add(JsonParser.parseString("{latestVersion: '1.10.0', versionDesc: '新增电脑登录', mode: 'minor_update'}"));
         binding.collapseIcon.performClick();
         waitFor(() -> about.findViewById(R.id.confirm) != null);
         about.findViewById(R.id.confirm).performClick(); // 立即更新
         waitFor(() -> shadowOf(about).peekNextStartedActivity() != null);
         Intent install = shadowOf(about).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals("mrzy 1.6.0", Files.readString(new File(StoragePaths.INSTANCE.downloadPath(), "mrzy.apk").toPath()));
+        assertEquals("mrzy 1.10.0", Files.readString(new File(StoragePaths.INSTANCE.downloadPath(), "mrzy.apk").toPath()));
         // The main screen's own update check, polling while it is in front, offers the new version too.
         waitFor(() -> main.findViewById(R.id.confirm) != null);
 

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
 import app.databinding.HomeBinding2;
+import app.filedialog.NoGradeTipDialog;
 import backend.MrzyBackend;
+import com.google.gson.JsonParser;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
@@ -19,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import ui.studenthome.StudentHomeFragment;
 
-/** J34: a student and a parent see the cards of their class and narrow them by date. */
+/** J34: a student and a parent see the cards of their class and narrow them by date; a student in no class is told to join one. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentHomeTest {
 
@@ -43,5 +45,16 @@ public class StudentHomeTest {
             ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS); // the SMS resend countdown ends
             ShadowToast.reset();
         }
+
+        // A student in no class pulls to refresh: the tip to join a class shows.
+        backend.store().list("users").add(JsonParser.parseString("{openId: 'o-s-lin', mrid: 2009, userRealName: '林新', userPhone: '13600000009', userType: 1,"
+                + " userSubject: -1, familyType: 0, operator: false, appName: 'mrzy', schoolId: '1001', classIds: []}"));
+        ActivityMain alone = Robolectric.buildActivity(ActivityMain.class, logIn(backend, "13600000009")).setup().get();
+        StudentHomeFragment none = (StudentHomeFragment) alone.getSupportFragmentManager().findFragmentById(R.id.homeContainer);
+        ((HomeBinding2) none.binding).refreshLayout.autoRefresh();
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return none.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof NoGradeTipDialog);
+        });
     }
 }

@@ -1,5 +1,6 @@
 package com.obvario.mrzy;
 
+import static com.obvario.mrzy.GuideAndLoginTest.waitFor;
 import static com.obvario.mrzy.LoginSteps.agree;
 import static com.obvario.mrzy.LoginSteps.backend;
 import static com.obvario.mrzy.LoginSteps.started;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** J3: the WeChat button, WeChat's answer delivered to WXEntryActivity, and the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +35,12 @@ public class WeChatLoginTest {
         ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
         agree(login);
         ((LoginBinding) login.binding).logoIcon.performClick(); // the app sends SendAuth.Req to WeChat
+
+        // WeChat answers with an error of its own: the entry screen closes with the failure message.
+        SendAuth.Resp failed = new SendAuth.Resp();
+        failed.errCode = BaseResp.ErrCode.ERR_COMM;
+        WXEntryActivity refused = Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(failed)).setup().get();
+        waitFor(() -> refused.isFinishing() && refused.getString(R.string.loginField).equals(ShadowToast.getTextOfLatestToast()));
 
         // WeChat's user confirms: WeChat answers with a code its server issued for that user (王丽).
         SendAuth.Resp resp = new SendAuth.Resp();
