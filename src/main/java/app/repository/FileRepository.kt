@@ -18,21 +18,21 @@ class FileRepository: LoginErrorHandler() {
      * Emits null when the request fails, so collectors must handle null.
      */
     fun getClassFile(
-        classId: Int,
+        schoolId: Int,
         page: Int,
-        taskType: Int,
-        sort: Int? = null,
-        filterTime: Pair<String, String>? = null
+        classId: Int,
+        subject: Int? = null,
+        types: Pair<String, String>? = null
     ) = flow {
         // Page is zero-based and each page holds 16 items, so page 2 requests offset 32, count 16.
         ApiHolder.getPortalApi().getClassFile(
-            classId,
+            schoolId,
             page * 16,
             16,
-            taskType,
-            sort,
-            filterTime?.first ?: "",
-            filterTime?.second ?: ""
+            classId,
+            subject,
+            types?.first ?: "",
+            types?.second ?: ""
         )
             .onResult(
                 error = { _, _ -> emit(null) },
@@ -115,14 +115,13 @@ class FileRepository: LoginErrorHandler() {
     }
 
     suspend fun listClassFiles(
-        tids: Int,
+        schoolId: Int,
+        classId: Int,
         page: Int,
-        pageSize: Int,
-        type: Int?,
-        fieldOrder: Pair<String, String>?
+        subject: Int?,
+        types: Pair<String, String>?
     ): Flow<List<TeacherClassFile>?> = requestFlow {
-        // pageSize goes before page here, which is the reverse of this method's parameter order.
-        emitAll(getClassFile(tids, pageSize, page, type, fieldOrder))
+        emitAll(getClassFile(schoolId, page, classId, subject, types))
     }
 
     suspend fun getFileSpaceList(): Flow<ArrayList<FolderItem>> = requestFlow {

@@ -41,13 +41,13 @@ class GradeFileVm : UserBaseViewModel() {
         }
     }
 
-    fun loadFile(classID: Int, subjectID: Int, resourceType: Int) {
+    fun loadFile(classID: Int, page: Int, resourceType: Int) {
         vmLaunch {
             // Without a signed-in user that has a school, nothing is posted and observers keep the
             // previous list.
             val school = UserSessionHolder.instance.user?.schoolEntity ?: return@vmLaunch
             val extensions = fileTypeExtensions(resourceType)
-            fileRepository.listClassFiles(school.schoolCode, classID, subjectID, null, extensions)
+            fileRepository.listClassFiles(school.schoolCode, classID, page, null, extensions)
                 .collect { files ->
                     classFiles.postValue(files)
                 }
