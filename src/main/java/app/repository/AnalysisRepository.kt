@@ -62,8 +62,8 @@ class AnalysisRepository : BaseRepository() {
             }
         } else  {
             AnalysisCount(uploadCount = if(duplex) (JSUtilFileManager.getInstance().uploadedCount.get()+1)/2 else
-                JSUtilFileManager.getInstance().uploadedCount.get(),   analysisCount=if(duplex) (JSUtilFileManager.getInstance().pendingCount.get()+1)/2 else
-                JSUtilFileManager.getInstance().pendingCount.get()).also {
+                JSUtilFileManager.getInstance().uploadedCount.get(),   analysisCount=if(duplex) (JSUtilFileManager.getInstance().analysedCount.get()+1)/2 else
+                JSUtilFileManager.getInstance().analysedCount.get()).also {
                 it.containerRemain = JSUtilFileManager.getInstance().skippedCount.get()
             }
         }

@@ -156,7 +156,7 @@ class JSScanProcessManager : DeviceUseReporter {
 
                     if (it.first) {
                         for (s in ossUrls) {
-                            JSUtilFileManager.getInstance().pendingCount.incrementAndGet()
+                            JSUtilFileManager.getInstance().analysedCount.incrementAndGet()
                         }
 
                         logUpload("")
@@ -173,7 +173,7 @@ class JSScanProcessManager : DeviceUseReporter {
                     ossUrls.toTypedArray()
                 ).collect {
                     for (s in ossUrls) {
-                        (if (it) JSUtilFileManager.getInstance().pendingCount else JSUtilFileManager.getInstance().errorCount).incrementAndGet()
+                        (if (it) JSUtilFileManager.getInstance().analysedCount else JSUtilFileManager.getInstance().errorCount).incrementAndGet()
                     }
                     logUpload("")
                 }
@@ -253,7 +253,7 @@ class JSScanProcessManager : DeviceUseReporter {
                                     .run {
                                         downloadedCount.set(content.scanCount)
                                         uploadedCount.set(content.uploadCount)
-                                        pendingCount.set(content.uploadCount)
+                                        analysedCount.set(content.uploadCount)
                                     }
                             }
                         }
@@ -338,7 +338,7 @@ class JSScanProcessManager : DeviceUseReporter {
                     "  aLiUpLoadErrorCount  ${jsUtilFileManager.failedUploadCount.get()}" +
                     "  analysisErrorCount  ${jsUtilFileManager.errorCount.get()}" +
                     "  currentContainer  ${jsUtilFileManager.skippedCount.get()}" +
-                    "  analysisCount  ${jsUtilFileManager.pendingCount.get()}" +
+                    "  analysisCount  ${jsUtilFileManager.analysedCount.get()}" +
                     "\n\n"
         )
     }

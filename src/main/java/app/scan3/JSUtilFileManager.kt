@@ -212,19 +212,19 @@ class JSUtilFileManager : ServerErrorHandler() {
     private var quality: Int = 50
 
     var downloadedCount = AtomicInteger(0)
-    var pendingCount = AtomicInteger(0)
+    var analysedCount = AtomicInteger(0)
     var uploadedCount = AtomicInteger(0)
     var failedUploadCount = AtomicInteger(0)
     var skippedCount = AtomicInteger(0)
     var errorCount = AtomicInteger(0)
 
     /**
-     * Example: pending 8, uploaded 8, failed 2, skipped 0, error 0, downloaded 10 gives total 10,
+     * Example: analysed 8, uploaded 8, failed 2, skipped 0, error 0, downloaded 10 gives total 10,
      * and 8+2 matches both values. That only counts as finished if idle is also true.
      */
     fun isFinished(): Boolean {
         val totalCount =
-            pendingCount.get() + failedUploadCount.get() + skippedCount.get() + errorCount.get()
+            analysedCount.get() + failedUploadCount.get() + skippedCount.get() + errorCount.get()
         return idle.get() && ((uploadedCount.get() + failedUploadCount.get()) == downloadedCount.get()) && ((uploadedCount.get() + failedUploadCount.get()) == totalCount)
     }
 
@@ -277,7 +277,7 @@ class JSUtilFileManager : ServerErrorHandler() {
             uploadedCount.set(0)
             errorCount.set(0)
             failedUploadCount.set(0)
-            pendingCount.set(0)
+            analysedCount.set(0)
             skippedCount.set(0)
 
             resultQueue.clear()

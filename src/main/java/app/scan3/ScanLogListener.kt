@@ -27,7 +27,7 @@ class ScanLogListener(private val scanManager: ScanManagerExecute) :
             }
             JSUtilFileManager.getInstance().downloadedCount.set(it.scanCount)
             JSUtilFileManager.getInstance().uploadedCount.set(it.uploadCount)
-            JSUtilFileManager.getInstance().pendingCount.set(it.uploadCount)
+            JSUtilFileManager.getInstance().analysedCount.set(it.uploadCount)
         }
     }
 }

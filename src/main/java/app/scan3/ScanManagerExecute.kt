@@ -227,7 +227,7 @@ class ScanManagerExecute {
                 Log.d("uploadImage", "----------- 扫描结束")
                 Log.d(
                     "uploadImage",
-                    "扫描完成------  \n -------------------------------\n isComplete() ${flag.isComplete()} scanTotalCount ${flag.downloadedCount.get()} aLiUpLoadErrorCount  ${flag.failedUploadCount.get()} analysisErrorCount  ${flag.errorCount.get()} aLiTotalCount  ${flag.uploadedCount.get()} currentContainer  ${flag.skippedCount.get()} analysisCount  ${flag.pendingCount.get()} 扫描结束\n\n "
+                    "扫描完成------  \n -------------------------------\n isComplete() ${flag.isComplete()} scanTotalCount ${flag.downloadedCount.get()} aLiUpLoadErrorCount  ${flag.failedUploadCount.get()} analysisErrorCount  ${flag.errorCount.get()} aLiTotalCount  ${flag.uploadedCount.get()} currentContainer  ${flag.skippedCount.get()} analysisCount  ${flag.analysedCount.get()} 扫描结束\n\n "
                 )
 
                 notifier.sendUseStatistic("扫描完成通知 扫描结束", doubleSided, 4008)
@@ -325,7 +325,7 @@ class ScanManagerExecute {
             }
             Log.d(
                 "uploadImage",
-                "----------- 双面扫描 上传中----------------\n  isComplete() ${flag.isComplete()}  scanTotalCount ${flag.downloadedCount.get()}  aLiTotalCount  ${flag.uploadedCount.get()}  analysisCount  ${flag.pendingCount.get()}\n\n"
+                "----------- 双面扫描 上传中----------------\n  isComplete() ${flag.isComplete()}  scanTotalCount ${flag.downloadedCount.get()}  aLiTotalCount  ${flag.uploadedCount.get()}  analysisCount  ${flag.analysedCount.get()}\n\n"
             )
 
         }

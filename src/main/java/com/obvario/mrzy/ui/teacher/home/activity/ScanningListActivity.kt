@@ -67,7 +67,7 @@ class ScanningListActivity(private val layoutRes: Int = R.layout.activity_scanin
             ) {
                 number++
                 binding.contentLayout.secondColor =
-                    if (isDouble) (JSUtilFileManager.getInstance().pendingCount.get() + 1) / 2 else JSUtilFileManager.getInstance().pendingCount.get()
+                    if (isDouble) (JSUtilFileManager.getInstance().analysedCount.get() + 1) / 2 else JSUtilFileManager.getInstance().analysedCount.get()
                 binding.contentLayout.fourthColor =
                     if (isDouble) (JSUtilFileManager.getInstance().downloadedCount.get() + 1) / 2 else JSUtilFileManager.getInstance().downloadedCount.get()
                 binding.contentLayout.selected =
