@@ -65,7 +65,7 @@ class AlbumVideoFragment(
         // A new ImageView serves as the player's thumbnail, loaded from the video url.
         val imageView = ImageView(requireContext())
         binding.videoPlayer.thumbImageView = imageView
-        ImageLoader.loadImageWithTimeout(requireContext(), entity.url, imageView, 1000000)
+        ImageLoader.loadVideoFrame(requireContext(), entity.url, imageView, 1000000)
         binding.videoPlayer.setAutoFullWithSize(true)
         binding.videoPlayer.setReleaseWhenLossAudio(false)
         binding.videoPlayer.setShowFullAnimation(true)

@@ -144,7 +144,7 @@ class PhotoEditLabelHelper : BaseViewModel() {
         hideGone(videoPlayer.titleTextView)
         val imageView = ImageView(context)
         videoPlayer.setThumbImageView(imageView)
-        ImageLoader.loadImageWithTimeout(context, url, imageView, 1000_000L)
+        ImageLoader.loadVideoFrame(context, url, imageView, 1000_000L)
 
         videoPlayer.isAutoFullWithSize = true
 

@@ -54,11 +54,11 @@ object ImageLoader {
      * flags.
      */
     @SuppressLint("CheckResult")
-    fun loadImageWithTimeout(context: Context, url: String?, imageView: ImageView, timeout: Long) {
+    fun loadVideoFrame(context: Context, url: String?, imageView: ImageView, frameTimeMicros: Long) {
         val requestBuilder = Glide.with(context).load(url?.let(ApiHolder::mediaOf))
-        // The timeout value is passed as Glide's frameOf argument, and the result becomes the base
+        // The frame time is passed as Glide's frameOf argument, and the result becomes the base
         // of the option chain.
-        val requestOptions = RequestOptions.frameOf(timeout)
+        val requestOptions = RequestOptions.frameOf(frameTimeMicros)
             .set(VideoDecoder.FRAME_OPTION, 3)
             .error(R.drawable.placeholder)
             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)

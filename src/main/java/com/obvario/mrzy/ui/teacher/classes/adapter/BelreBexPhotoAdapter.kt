@@ -18,7 +18,7 @@ class BelreBexPhotoAdapter(layoutId: Int = R.layout.item_class_album_photo) :
         super.convert(holder, item)
         val image = holder.dataBinding?.image ?: return
         when (item.fileType) {
-            2 -> ImageLoader.loadImageWithTimeout(context, item.url, image, 0)
+            2 -> ImageLoader.loadVideoFrame(context, item.url, image, 0)
             3 -> ImageLoader.loadResourceImage(context, R.mipmap.img_album_music_placeholder, image)
             else -> ImageLoader.loadImage(context, item.url, image)
         }
