@@ -14,13 +14,13 @@ public abstract class EditToolbarBinding extends ViewDataBinding {
 
     // views
     @androidx.annotation.NonNull
-    public final androidx.appcompat.widget.AppCompatTextView titleText;
+    public final androidx.appcompat.widget.AppCompatTextView confirmButton;
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.Group group;
     @androidx.annotation.NonNull
     public final com.google.android.material.textfield.TextInputEditText inputText;
     @androidx.annotation.NonNull
-    public final androidx.appcompat.widget.AppCompatTextView subtitleText;
+    public final androidx.appcompat.widget.AppCompatTextView tipText;
     @androidx.annotation.NonNull
     public final com.obvario.mrzy.customView.CustomToolbar toolbar;
     // variables
@@ -31,21 +31,21 @@ public abstract class EditToolbarBinding extends ViewDataBinding {
      * so reordering parameters changes which view each field refers to.
      */
     public EditToolbarBinding(Object bindingComponent, View root, int localFieldCount
-        , androidx.appcompat.widget.AppCompatImageView clear
-        , androidx.appcompat.widget.AppCompatTextView cancelBtn
-        , androidx.appcompat.widget.AppCompatTextView emptyView
-        , androidx.appcompat.widget.AppCompatTextView errorView
+        , androidx.appcompat.widget.AppCompatImageView back
+        , androidx.appcompat.widget.AppCompatTextView confirmReset
+        , androidx.appcompat.widget.AppCompatTextView contentOne
+        , androidx.appcompat.widget.AppCompatTextView contentTwo
         , androidx.constraintlayout.widget.Group group
         , com.google.android.material.textfield.TextInputEditText inputText
-        , androidx.appcompat.widget.AppCompatTextView searchBtn
-        , androidx.appcompat.widget.AppCompatTextView titleText
+        , androidx.appcompat.widget.AppCompatTextView tipReset
+        , androidx.appcompat.widget.AppCompatTextView title
         , com.obvario.mrzy.customView.CustomToolbar toolbar
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.titleText = cancelBtn;
+        this.confirmButton = confirmReset;
         this.group = group;
         this.inputText = inputText;
-        this.subtitleText = searchBtn;
+        this.tipText = tipReset;
         this.toolbar = toolbar;
     }
 }

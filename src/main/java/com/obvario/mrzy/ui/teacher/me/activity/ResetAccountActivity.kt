@@ -20,14 +20,14 @@ class ResetAccountActivity(private val layoutId: Int = R.layout.help_reset_accou
         // keeps using that same value.
         lifecycle.coroutineScope.launchWhenStarted {
             val value = readBoolean("reset")
-            // If a request was already submitted, the input group is hidden and the subtitle is
+            // If a request was already submitted, the input group is hidden and the tip is
             // shown instead.
             if (value) {
-                binding.subtitleText.visibility = View.VISIBLE
+                binding.tipText.visibility = View.VISIBLE
                 binding.group.visibility = View.GONE
                 this@ResetAccountActivity.showToastText("已提交后台申请")
             }
-            binding.titleText.setOnClickListener {
+            binding.confirmButton.setOnClickListener {
                 lifecycle.coroutineScope.launch {
                     if (value) {
                         binding.group.visibility = View.GONE
@@ -44,7 +44,7 @@ class ResetAccountActivity(private val layoutId: Int = R.layout.help_reset_accou
                             job.join()
                             this@ResetAccountActivity.showToastText("已提交后台申请")
                             binding.group.visibility = View.GONE
-                            binding.subtitleText.visibility = View.VISIBLE
+                            binding.tipText.visibility = View.VISIBLE
                         } else {
                             this@ResetAccountActivity.showToastText("请输入-  确认注销")
                         }
