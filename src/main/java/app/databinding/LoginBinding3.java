@@ -21,7 +21,7 @@ public abstract class LoginBinding3 extends ViewDataBinding {
 
   public final AppCompatTextView hintView;
 
-  public final AppCompatTextView tipView;
+  public final AppCompatTextView saveButton;
 
   public final CustomToolbar toolbar;
 
@@ -41,14 +41,14 @@ public abstract class LoginBinding3 extends ViewDataBinding {
   public LoginBinding3(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView avatarView, AppCompatEditText input, AppCompatTextView hintView,
       View buttonArea, AppCompatTextView button, AppCompatTextView button2,
-      AppCompatTextView button3, AppCompatTextView codeView, CustomToolbar toolbar,
-      AppCompatImageView icon, AppCompatTextView tipView) {
+      AppCompatTextView saveButton, AppCompatTextView codeView, CustomToolbar toolbar,
+      AppCompatImageView icon, AppCompatTextView userName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.codeView = codeView;
     this.input = input;
     this.icon = icon;
     this.hintView = hintView;
-    this.tipView = button3;
+    this.saveButton = saveButton;
     this.toolbar = toolbar;
   }
 

@@ -71,7 +71,7 @@ public class UserInfoBinding3 extends LoginBinding3 implements ClickHandler.Clic
         this.input.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tipView.setTag(null);
+        this.saveButton.setTag(null);
         this.codeView.setTag(null);
         this.toolbar.setTag(null);
         this.icon.setTag(null);
@@ -156,7 +156,7 @@ public class UserInfoBinding3 extends LoginBinding3 implements ClickHandler.Clic
         // rebind.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.tipView.setOnClickListener(this.clickListenerThree);
+            this.saveButton.setOnClickListener(this.clickListenerThree);
             this.codeView.setOnClickListener(this.clickListenerTwo);
             ViewExtKt.setClickBackOrFinish(this.toolbar, getRoot().getContext(), false);
             this.icon.setOnClickListener(this.clickListenerOne);

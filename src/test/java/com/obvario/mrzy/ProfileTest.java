@@ -74,7 +74,7 @@ public class ProfileTest {
         assertEquals("语文", form.hintView.getText().toString());
 
         form.input.setText("");
-        form.tipView.performClick();
+        form.saveButton.performClick();
         waitFor(() -> "更新失败".equals(ShadowToast.getTextOfLatestToast()));
 
         form.input.setText("王丽华");
@@ -93,7 +93,7 @@ public class ProfileTest {
         LocalMedia media = new LocalMedia();
         media.setRealPath(picked.getPath());
         PictureSelectionConfig.listener.onResult(new ArrayList<>(List.of(media)));
-        form.tipView.performClick();
+        form.saveButton.performClick();
         waitFor(edit::isFinishing);
         shadowOf(edit).clearNextStartedActivities(); // the picture selector
 
