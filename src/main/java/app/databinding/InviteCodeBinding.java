@@ -41,14 +41,14 @@ public abstract class InviteCodeBinding extends ViewDataBinding {
 
   public InviteCodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton submitBtn, AppCompatEditText submitCode, CustomToolbar toolbar,
-      AppCompatImageView toolbarLeadIcon, AppCompatTextView tvContent, AppCompatTextView tvTip,
+      AppCompatImageView toolbarLeadIcon, AppCompatTextView tipView, AppCompatTextView joinTitle,
       AppCompatImageView toolbarLeadIcon2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.submitButton = submitBtn;
     this.etJoinSchool = submitCode;
     this.toolbar = toolbar;
-    this.tipView = tvContent;
-    this.titleView = tvTip;
+    this.tipView = tipView;
+    this.titleView = joinTitle;
   }
 
   public abstract void setActivity(ActivityInputInviteCode activity);
