@@ -10,15 +10,15 @@ import androidx.databinding.ViewDataBinding;
 import com.obvario.mrzy.ui.teacher.classes.entity.StudentFamilyUser;
 
 /**
- * Base binding for a family member row: a name, an avatar and a relation.
+ * Base binding for a family member row: an action button, an avatar and the member's name or phone.
  */
 public abstract class StudentFamilyBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatTextView nameView;
+    public final AppCompatTextView actionButton;
     @NonNull
     public final AppCompatImageView avatarView;
     @NonNull
-    public final AppCompatTextView relationView;
+    public final AppCompatTextView detailText;
 
     /**
      * Public and without a setter here, so writing it triggers no rebind.
@@ -26,12 +26,12 @@ public abstract class StudentFamilyBinding extends ViewDataBinding {
     public StudentFamilyUser mStudent;
 
     /**
-     * textView54 becomes nameView, avatar becomes avatarView and textView55 becomes relationView.
+     * memberControl becomes actionButton, avatar becomes avatarView and userName becomes detailText.
      */
-    public StudentFamilyBinding(Object bindingComponent, View view, int localFieldCount, AppCompatTextView textView54, AppCompatImageView avatar, AppCompatTextView textView55) {
+    public StudentFamilyBinding(Object bindingComponent, View view, int localFieldCount, AppCompatTextView memberControl, AppCompatImageView avatar, AppCompatTextView userName) {
         super(bindingComponent, view, localFieldCount);
-        this.nameView = textView54;
+        this.actionButton = memberControl;
         this.avatarView = avatar;
-        this.relationView = textView55;
+        this.detailText = userName;
     }
 }

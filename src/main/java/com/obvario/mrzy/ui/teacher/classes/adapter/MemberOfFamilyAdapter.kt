@@ -30,13 +30,13 @@ class MemberOfFamilyAdapter (
             super.convert(holder, item)
             holder.dataBinding?.apply {
                 if (this@MemberOfFamilyAdapter.removable){
-                    relationView.text = item.userRealName
-                    nameView.setBackgroundResource(R.drawable.shape_corner_5_ff5252)
-                    nameView.text = "移除"
+                    detailText.text = item.userRealName
+                    actionButton.setBackgroundResource(R.drawable.shape_corner_5_ff5252)
+                    actionButton.text = "移除"
                 }else{
-                    relationView.text = item.userPhone
-                    nameView.setBackgroundResource(R.drawable.shape_5_corner_28)
-                    nameView.text = "拨打"
+                    detailText.text = item.userPhone
+                    actionButton.setBackgroundResource(R.drawable.shape_5_corner_28)
+                    actionButton.text = "拨打"
                 }
             }
         }
