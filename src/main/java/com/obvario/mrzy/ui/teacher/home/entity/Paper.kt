@@ -1,6 +1,6 @@
 package com.obvario.mrzy.ui.teacher.home.entity
 
-import json.ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * totalScore is kept as a String and, like student, may be null; every other field is
@@ -8,39 +8,39 @@ import json.ApiField
  */
 data class Paper(
 
-    @ApiField("createdAt")
+    @SerializedName("createdAt")
     val createdAt: Long,
 
-    @ApiField("id")
+    @SerializedName("id")
     val id: Int,
 
-    @ApiField("imgUrls")
+    @SerializedName("imgUrls")
     val imgUrls: List<String>,
 
-    @ApiField("message")
+    @SerializedName("message")
     val message: String,
 
-    @ApiField("name")
+    @SerializedName("name")
     val name: String,
 
-    @ApiField("notFound")
+    @SerializedName("notFound")
     val notFound: Boolean,
 
-    @ApiField("paperNum")
+    @SerializedName("paperNum")
     val paperNum: Int,
 
-    @ApiField("schoolId")
+    @SerializedName("schoolId")
     val schoolId: Int,
 
-    @ApiField("totalScore")
+    @SerializedName("totalScore")
     val totalScore: String?,
 
-    @ApiField("state")
+    @SerializedName("state")
     val state: String,
 
-    @ApiField("student")
+    @SerializedName("student")
     val student: ScanStudent?,
 
-    @ApiField("templateId")
+    @SerializedName("templateId")
     val templateId: Int,
 )

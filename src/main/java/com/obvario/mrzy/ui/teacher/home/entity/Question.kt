@@ -1,37 +1,37 @@
 package com.obvario.mrzy.ui.teacher.home.entity
 
-import json.ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so Question() needs no arguments; answerIndexs and answerNames
  * default to null.
  */
 class Question(
-    @ApiField("answerIndexs")
+    @SerializedName("answerIndexs")
     val answerIndexs: Array<Int>? = null,
 
     //    "score": "number",
-    @ApiField("score")
+    @SerializedName("score")
     val score:Int = 0,
 
     //    "halfScore": "number",
-    @ApiField("halfScore")
+    @SerializedName("halfScore")
     val halfScore:Int = 0,
 
-    @ApiField("kind")
+    @SerializedName("kind")
     val kind:String = "",
 
     //    "title": "string",
-    @ApiField("title")
+    @SerializedName("title")
     val title:String = "",
 
-    @ApiField("answerNames")
+    @SerializedName("answerNames")
     val answerNames:ArrayList<String>? = null,
 
 
-    @ApiField("remark")
+    @SerializedName("remark")
     val remark:String = "",
 
-    @ApiField("tag")
+    @SerializedName("tag")
     val tag:String = ""
 )

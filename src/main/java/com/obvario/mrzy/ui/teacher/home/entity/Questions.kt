@@ -1,30 +1,30 @@
 package com.obvario.mrzy.ui.teacher.home.entity
 
-import json.ApiField
+import com.google.gson.annotations.SerializedName
 
 class Questions(
-    @ApiField("num")
+    @SerializedName("num")
     val num:Int = 0,
 
     //    "remark": "string",
-    @ApiField("remark")
+    @SerializedName("remark")
     val remark:String = "",
 
     //      "question": "object"
-    @ApiField("question")
+    @SerializedName("question")
     val questionDetail: Question,
 
-    @ApiField("correctedCount")
+    @SerializedName("correctedCount")
     var correctedCount:Int = 0,
 
-    @ApiField("incorrectedCount")
+    @SerializedName("incorrectedCount")
     var incorrectedCount:Int = 0,
 
-    @ApiField("userSelectedCount")
+    @SerializedName("userSelectedCount")
     val userSelectedCount: LinkedHashMap<Int, String>? = null,
 
 
-    @ApiField("avgScore")
+    @SerializedName("avgScore")
     val avgScore: String? = null,
 
     var isShowRecycler:Boolean = false,

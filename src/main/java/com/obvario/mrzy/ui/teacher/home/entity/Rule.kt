@@ -1,15 +1,15 @@
 package com.obvario.mrzy.ui.teacher.home.entity
 
-import json.ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are non-null; classIds and nums hold strings.
  */
 class Rule (
-    @ApiField("kind")
+    @SerializedName("kind")
     val kind: String,
-    @ApiField("classIds")
+    @SerializedName("classIds")
     val classIds:Array<String>,
-    @ApiField("nums")
+    @SerializedName("nums")
     val nums:Array<String>
 )

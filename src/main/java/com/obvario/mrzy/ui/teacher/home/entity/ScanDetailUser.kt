@@ -1,50 +1,50 @@
 package com.obvario.mrzy.ui.teacher.home.entity
 
 import search.FuzzySearchItem
-import json.ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Search and sort go by userRealName; answers is non-null while userSelected may be null.
  */
 class ScanDetailUser(
 
-    @ApiField("openId")
+    @SerializedName("openId")
     val openId:String,
 
-    @ApiField("userRealName")
+    @SerializedName("userRealName")
     val userRealName: String,
 
-    @ApiField("userAvatar")
+    @SerializedName("userAvatar")
     val userAvatar: String,
 
-    @ApiField("userPhone")
+    @SerializedName("userPhone")
     val userPhone: String,
 
-    @ApiField("userSubject")
+    @SerializedName("userSubject")
     val userSubject: String? = null,
 
-    @ApiField("familyType")
+    @SerializedName("familyType")
     val familyType: Int,
 
-    @ApiField("userType")
+    @SerializedName("userType")
     val userType: String,
 
-    @ApiField("mrid")
+    @SerializedName("mrid")
     val mrid:Int,
 
-    @ApiField("isTrue")
+    @SerializedName("isTrue")
     val isTrue:Boolean,
 
-    @ApiField("userSelected")
+    @SerializedName("userSelected")
     val userSelected: Array<Int>? = null,
 
-    @ApiField("answers")
+    @SerializedName("answers")
     val answers: Array<Int>,
 
-    @ApiField("score")
+    @SerializedName("score")
     val score: Int,
 
-    @ApiField("userNum")
+    @SerializedName("userNum")
     val userNum: String? = null
 
     ):FuzzySearchItem, search.SortItem {

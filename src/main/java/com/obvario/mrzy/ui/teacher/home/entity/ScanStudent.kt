@@ -1,29 +1,29 @@
 package com.obvario.mrzy.ui.teacher.home.entity
 
-import json.ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are non-null; studentId and userNum are strings, classId an Int.
  */
 data class ScanStudent(
-    @ApiField("avatar")
+    @SerializedName("avatar")
     val avatar: String,
 
-    @ApiField("classId")
+    @SerializedName("classId")
     val classId: Int,
 
-    @ApiField("name")
+    @SerializedName("name")
     val name: String,
 
-    @ApiField("sids")
+    @SerializedName("sids")
     val sids: List<Int>,
 
-    @ApiField("studentId")
+    @SerializedName("studentId")
     val studentId: String,
 
-    @ApiField("userCount")
+    @SerializedName("userCount")
     val userCount: Int,
 
-    @ApiField("userNum")
+    @SerializedName("userNum")
     val userNum: String
 )

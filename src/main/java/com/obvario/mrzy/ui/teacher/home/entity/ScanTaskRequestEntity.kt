@@ -1,20 +1,20 @@
 package com.obvario.mrzy.ui.teacher.home.entity
 
-import json.ApiField
+import com.google.gson.annotations.SerializedName
 
 /**
  * classId defaults to 0; templateId, images and schoolId must be passed.
  */
 data class ScanTaskRequestEntity (
-    @ApiField("templateId")
+    @SerializedName("templateId")
     val templateId: Int,
-    @ApiField("images")
+    @SerializedName("images")
     val images: ArrayList<ImageUrlEntity>,
 
-    @ApiField("classId")
+    @SerializedName("classId")
     val classId: Int = 0,
 
-    @ApiField("schoolId")
+    @SerializedName("schoolId")
     val schoolId: Int,
 
 )
