@@ -3,15 +3,15 @@ package com.obvario.mrzy.common_ui.login.entity
 import app.viewmodel.CommentData
 import model.TeacherAgent
 import org.litepal.crud.LitePalSupport
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 class AdminsEntity(
     var openId: String,
-    @JsonKey("schoolIds") val schoolIds: ArrayList<String>,
-    @JsonKey("grades") val grades: LinkedHashMap<String, ArrayList<String>>,
-    @JsonKey("classIds") val classIds: ArrayList<String>,
-    @JsonKey("assistants") val assistants: LinkedHashMap<String, ArrayList<String>>,
-    @JsonKey("teacherAgents") val teacherAgents: ArrayList<TeacherAgent>
+    @SerializedName("schoolIds") val schoolIds: ArrayList<String>,
+    @SerializedName("grades") val grades: LinkedHashMap<String, ArrayList<String>>,
+    @SerializedName("classIds") val classIds: ArrayList<String>,
+    @SerializedName("assistants") val assistants: LinkedHashMap<String, ArrayList<String>>,
+    @SerializedName("teacherAgents") val teacherAgents: ArrayList<TeacherAgent>
 ) : LitePalSupport() {
 
     val isHasSchoolPermission: Boolean

@@ -5,38 +5,38 @@ import android.os.Parcelable
 import app.bridge.GradeFormatter
 import java.io.Serializable
 import org.litepal.crud.LitePalSupport
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 class UserClassEntity(
     val schoolId: String = "",//	学校主键
-    @JsonKey("classNum")
+    @SerializedName("classNum")
     val classNum: Int = 0,//	班号
-    @JsonKey("classGroup")
+    @SerializedName("classGroup")
     val classGroup: Int = 0,//	年级
-    @JsonKey("classUserNum")
+    @SerializedName("classUserNum")
     val classUserNum: Int = 0,
-    @JsonKey("classId")
+    @SerializedName("classId")
     val classId: String = "",//	班级主键
-    @JsonKey("userType")
+    @SerializedName("userType")
     val userType: Int = 0,//	用户身份
-    @JsonKey("classCnt")
+    @SerializedName("classCnt")
     val classCnt: Int = 0,//	班级总人数
-    @JsonKey("enrollmentYear")
+    @SerializedName("enrollmentYear")
     val enrollmentYear: Int = 0,//	入学年份
-    @JsonKey("divClass")
+    @SerializedName("divClass")
     val divClass: String? = "",//	小班
-    @JsonKey("isRename")
+    @SerializedName("isRename")
     val isRename: Int = 0,//	是否重名
 
-    @JsonKey("cardsCount")
+    @SerializedName("cardsCount")
     val cardsCount: Int? = 0,//	布置作业张数
-    @JsonKey("avgScore")
+    @SerializedName("avgScore")
     val avgScore: Float? = 0f,//	平均分
-    @JsonKey("maxScore")
+    @SerializedName("maxScore")
     val maxScore: Float? = 0f,//	最高分
-    @JsonKey("minScore")
+    @SerializedName("minScore")
     val minScore: Float? = 0f,//	最低分
-    @JsonKey("studentCount")
+    @SerializedName("studentCount")
     val studentCount: Int? = 0,//	学生人数
 
 

@@ -2,50 +2,50 @@ package com.obvario.mrzy.common_ui.login.entity
 
 import java.io.Serializable
 import org.litepal.crud.LitePalSupport
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 class UserEntity(
-    @JsonKey("openId")
+    @SerializedName("openId")
     val openId: String = "",
-    @JsonKey("userRealName")
+    @SerializedName("userRealName")
     var userRealName: String? = null,
-    @JsonKey("userAvatar")
+    @SerializedName("userAvatar")
     var userAvatar: String? = null,
-    @JsonKey("userPhone")
+    @SerializedName("userPhone")
     val userPhone: String? = null,
-    @JsonKey("unionId")
+    @SerializedName("unionId")
     val unionId: String? = null,
-    @JsonKey("userSubject")
+    @SerializedName("userSubject")
     var userSubject: Int,
-    @JsonKey("familyType")
+    @SerializedName("familyType")
     val familyType: Int,
-    @JsonKey("userType")
+    @SerializedName("userType")
     val userType: Int,
-    @JsonKey("mrid")
+    @SerializedName("mrid")
     val mrid: Long? = 0,
-    @JsonKey("school")
+    @SerializedName("school")
     var schoolEntity: UserSchoolEntity? = null,
-    @JsonKey("groups")
+    @SerializedName("groups")
     var aClasses: ArrayList<UserClassEntity>? = null,
-    @JsonKey("operator")
+    @SerializedName("operator")
     val operator: Boolean,
-    @JsonKey("appName")
+    @SerializedName("appName")
     val appName: String,
-    @JsonKey("platform")
+    @SerializedName("platform")
     val platform: Int? = null,
-    @JsonKey("brand")
+    @SerializedName("brand")
     val brand: String? = null,
-    @JsonKey("model")
+    @SerializedName("model")
     val model: String? = null,
-    @JsonKey("system")
+    @SerializedName("system")
     val system: String? = null,
-    @JsonKey("wxVersion")
+    @SerializedName("wxVersion")
     val wxVersion: String? = null,
-    @JsonKey("userNum")
+    @SerializedName("userNum")
     val userNum: String? = null,
-    @JsonKey("userIdentity")
+    @SerializedName("userIdentity")
     val userIdentity: String? = null,
-    @JsonKey("pinCode")
+    @SerializedName("pinCode")
     val pinCode: String? = null,
     var visible: Boolean = false
 
