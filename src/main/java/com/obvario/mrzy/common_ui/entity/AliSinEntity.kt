@@ -3,8 +3,8 @@ package com.obvario.mrzy.common_ui.entity
 import com.google.gson.annotations.SerializedName
 
 /**
- * Every property is paired with a c_2 argument equal to its own name, so renaming one needs the
- * other renamed to match.
+ * Every property is paired with a @SerializedName argument equal to its own name, so renaming one
+ * needs the other renamed to match.
  */
 class AliSinEntity(
         @SerializedName("key")

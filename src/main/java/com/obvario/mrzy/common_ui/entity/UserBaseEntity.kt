@@ -34,7 +34,7 @@ open class UserBaseEntity {
     val userSubject: String? = null
 
     /**
-     * Like isCheck, this has no c_2 name and holds local state only.
+     * Like isCheck, this has no @SerializedName and holds local state only.
      */
     var layoutType: Int? = 0
 }

@@ -5,9 +5,9 @@ import com.obvario.mrzy.ui.teacher.home.entity.Rule
 import com.google.gson.annotations.SerializedName
 
 /**
- * Each c_2 string repeats its property name but is written separately, so renaming a property
- * leaves the string unchanged. Equality compares every field, including the nested lists and the
- * Any-typed paperNumCell.
+ * Each @SerializedName string repeats its property name but is written separately, so renaming a
+ * property leaves the string unchanged. Equality compares every field, including the nested lists
+ * and the Any-typed paperNumCell.
  */
 data class ExamTemplate(
     @SerializedName("checkDot")
