@@ -15,9 +15,9 @@ class GifMessage constructor(
     val vHeight: Int
 ) : MessageContent((if (user.id == userId)
     // item type: 6 when sent by the current user, 5 when received
-    6
+    TYPE_OUTCOMING_GIF
 else
-    5), user, code) {
+    TYPE_INCOMING_GIF), user, code) {
 
     companion object{
 

@@ -9,7 +9,7 @@ class TextMessage(
     user: MessageUser,
     code: String,
     val text: String
-) : MessageContent(if (user.id == userId) 3 else 1, user, code) {
+) : MessageContent(if (user.id == userId) TYPE_OUTCOMING_TEXT else TYPE_INCOMING_TEXT, user, code) {
 
     companion object {
         fun obtain(
