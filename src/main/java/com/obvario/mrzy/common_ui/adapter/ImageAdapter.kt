@@ -10,7 +10,7 @@ import com.obvario.uimodel.ui.BaseBindAdapter
 import app.databinding.PhotoViewBinding
 
 class ImageAdapter(
-    private val variableId: Int = 2, var blackBackground: Boolean = true, private val onTapListener: (() -> Unit)? = null
+    private val imageType: Int = 2, var blackBackground: Boolean = true, private val onTapListener: (() -> Unit)? = null
 ) : BaseBindAdapter<String, PhotoViewBinding>(R.layout.item_image_priview_layout) {
 
 
@@ -25,8 +25,8 @@ class ImageAdapter(
             } else {
                 dataBinding.root.setBackgroundColor(Color.TRANSPARENT)
             }
-            // The binding's position variable receives variableId, not the adapter position.
-            dataBinding.position = variableId
+            // The binding's position variable receives imageType, not the adapter position.
+            dataBinding.position = imageType
             dataBinding.imagePath = item
             // The listener is set again on every bind, so recycled views follow this adapter. With
             // no onTapListener, taps do nothing.
