@@ -7,15 +7,15 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 
 open class BaseBindAdapter<T, BD : ViewDataBinding>(
         layoutRes: Int,
-        val layoutId: Int? = null
+        val variableId: Int? = null
 ) : BaseQuickAdapter<T, BaseDataBindingHolder<BD>>(layoutRes) {
     /**
      * The item is bound only when a variable id was passed in.
      */
     override fun convert(holder: BaseDataBindingHolder<BD>, item: T) {
-        layoutId?.let {
+        variableId?.let {
             holder.dataBinding?.apply {
-                setVariable(layoutId, item)
+                setVariable(variableId, item)
             }
         }
         // This runs for every binding, whether or not a variable id was given.
