@@ -6,7 +6,6 @@ import app.settings.ViewCapture
 import app.bridge.WxShareHelper
 import app.viewmodel.CommentData
 import com.obvario.mrzy.R
-import com.obvario.mrzy.common_ui.login.entity.UserEntity
 import com.obvario.mrzy.ui.teacher.me.adapter.MyClassInviteAdapter
 
 class InviteStudentOrParentActivity(private val layoutRes: Int = R.layout.help_invite_student_parent) :
@@ -21,10 +20,10 @@ class InviteStudentOrParentActivity(private val layoutRes: Int = R.layout.help_i
                 binding.toolbar.gradeNumberView.text = classId
 
                 val userKey = "1"
-                val userEntity = (CommentData.instance.userData.get()  as UserEntity?)
-                val userId = userEntity?.schoolEntity?.schoolId
+                val userEntity = CommentData.instance.userData.get()
+                val schoolId = userEntity?.schoolEntity?.schoolId
                 val time = System.currentTimeMillis()
-                val url = getString(R.string.textInviteUrl,userKey,classId,userId,gradeName,time.toString())
+                val url = getString(R.string.textInviteUrl,userKey,classId,schoolId,gradeName,time.toString())
 
                 val view = binding.toolbar.containerLayout
                 ViewCapture.capture(view) { bitmap ->
