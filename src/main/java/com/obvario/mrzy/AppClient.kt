@@ -50,8 +50,7 @@ class AppClient : BaseApplication() {
         init {
             // 设置全局的Header构建器
             SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ ->
-                val classicsHeader = ClassicsHeader(context)
-                classicsHeader
+                ClassicsHeader(context)
             }
             // 设置全局的Footer构建器
             SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ ->
