@@ -273,11 +273,11 @@ public class EmotionLayout extends LinearLayout implements
         tabContainer.removeAllViews();
         tabViews.clear();
         
-        EmotionTab clockTab = new EmotionTab(context, R.drawable.emoji_tab);
-        tabContainer.addView(clockTab);
+        EmotionTab emojiTab = new EmotionTab(context, R.drawable.emoji_tab);
+        tabContainer.addView(emojiTab);
         // Key 0 is the emoji tab. Packs take keys 1..n in getPacks order, so key i maps to pack
         // i-1.
-        tabViews.put(0, clockTab);
+        tabViews.put(0, emojiTab);
 
         List<StickerPack> stickerPackList = StickerPackManager.getInstance().getPacks();
         for (int i = 0; i < stickerPackList.size(); i++) {
@@ -447,7 +447,7 @@ public class EmotionLayout extends LinearLayout implements
     		int diff = Math.abs((int)itemView.getY() + itemView.getHeight() - border);
     		// Example: item 40dp high, 20dp from the border: 0.5, minus 0.2 is 0.3, times 2 is
     		// 0.6, so alpha is 0.4.
-    		float alpha = ((float) DisplayUtil.pxToDp(context, diff)) / DisplayUtil.pxToDp(context, itemView.getHeight());
+    		float alpha = DisplayUtil.pxToDp(context, diff) / DisplayUtil.pxToDp(context, itemView.getHeight());
     		alpha = Float.compare(alpha - fadeStart, 0f) >= 0 ? alpha - fadeStart : 0f;
     		// Capped at 1 so the inverted alpha never drops below 0.
     		alpha=Float.compare(1.0f, alpha * fadeScale) < 0 ? 1 : alpha * fadeScale;
@@ -459,11 +459,11 @@ public class EmotionLayout extends LinearLayout implements
     /**
      * Emotion add layout click
      *
-     * @param clockTab Clicked view
+     * @param view Clicked view
      */
-    private void onExtLayoutClick(View clockTab) {
+    private void onExtLayoutClick(View view) {
         if (extClickListener != null) {
-            extClickListener.onViewHidden(clockTab);
+            extClickListener.onViewHidden(view);
         }
     }
 
