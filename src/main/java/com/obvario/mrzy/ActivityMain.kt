@@ -59,8 +59,8 @@ class ActivityMain(private val layoutId: Int = R.layout.activity_main) :
             )
         }
 
-        fun openTab(activity: BaseActivity<*>, tab: Int, refresh: Boolean) {
-            start(activity, tab, refresh)
+        fun openTab(activity: BaseActivity<*>, userType: Int, refresh: Boolean) {
+            start(activity, userType, refresh)
         }
     }
 }
