@@ -6,7 +6,7 @@ import com.obvario.mrzy.R
 import com.obvario.uimodel.ui.BaseBindAdapter
 import model.ClassInfo
 
-class FileGradeAdapter(onItemClick :(gradeName :String)->Unit) :
+class FileGradeAdapter(onItemClick :(classId :String)->Unit) :
     BaseBindAdapter<ClassInfo, TitleBinding>(R.layout.dialog_item_file_control){
 
     init {

@@ -21,8 +21,8 @@ class MyClassInviteAdapter (onShara: (classCode: String, className: String) -> U
             if (view.id == R.id.saveCard){
                 (InviteDialog(context).bindUserClass(userClass))
             }else{
-                val userEntity = userClass.name
-                onShara.invoke(userClass.id,userEntity)
+                val className = userClass.name
+                onShara.invoke(userClass.id,className)
             }
         }
     }
