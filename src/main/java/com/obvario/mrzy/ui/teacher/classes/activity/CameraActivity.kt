@@ -65,11 +65,11 @@ class CameraActivity(private val layoutId: Int = R.layout.activity_camera) : Bas
             override fun onRecordSuccess(url: String?, firstFrame: Bitmap?) {
                 // The first frame is written to a file, and its path, not the bitmap, goes into
                 // the result.
-                val bitmap: String = BitmapSaver.save("JCamera", firstFrame)
-                Log.i("CJT", "url = $url, Bitmap = $bitmap")
+                val firstFramePath: String = BitmapSaver.save("JCamera", firstFrame)
+                Log.i("CJT", "url = $url, Bitmap = $firstFramePath")
                 val intent = Intent()
                 intent.putExtra("param_url", url)
-                intent.putExtra("param_first_frame", bitmap)
+                intent.putExtra("param_first_frame", firstFramePath)
                 setResult(RESULT_OK, intent)
                 finish()
             }
