@@ -72,13 +72,13 @@ class ViewPreviewActivity @JvmOverloads constructor(private val layoutId: Int = 
     override fun initData() {
         super.initData()
         // This cast throws if the recycler's layout manager is not a LinearLayoutManager.
-        val pagerSnapHelper: LinearLayoutManager =
+        val linearLayoutManager: LinearLayoutManager =
             binding.recycler.layoutManager as LinearLayoutManager
         binding.recycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Adds 1 so the index stays 1-based, matching the initial value set in initView.
-                val position = pagerSnapHelper.findFirstCompletelyVisibleItemPosition()
+                val position = linearLayoutManager.findFirstCompletelyVisibleItemPosition()
                 if (position != RecyclerView.NO_POSITION) {
                     binding.setPageIndex(position + 1)
                 }

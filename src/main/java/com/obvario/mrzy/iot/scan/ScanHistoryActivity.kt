@@ -39,8 +39,8 @@ class ScanHistoryActivity : AppCompatActivity() {
         ImmersionBar.with(this).statusBarDarkFont(true)
             .titleBar(findViewById<Toolbar>(R.id.titleView)).init()
 
-        val intent = intent.extras
-        intent?.let {
+        val extras = intent.extras
+        extras?.let {
             templateId = it.getInt("templateId")
             it.getInt("classId")
             isMachine = it.getBoolean("is_machine")
