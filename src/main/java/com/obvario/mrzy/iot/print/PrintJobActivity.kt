@@ -269,8 +269,8 @@ class PrintJobActivity :
         // This runs on every resume and sends UPDATE_DEVICE. It is skipped unless the serial
         // number, equipment name and iot name are all non-empty.
         uiScope.launch(Dispatchers.IO) {
-            val settingInfo = TokenProvider()
-            if (settingInfo.isNullOrEmpty()) return@launch
+            val token = TokenProvider()
+            if (token.isNullOrEmpty()) return@launch
             val deviceName = equipmentName
             if (deviceName.isNullOrEmpty()) return@launch
             if (iotName.isNullOrEmpty()) return@launch
@@ -279,7 +279,7 @@ class PrintJobActivity :
                 DeviceInfo(
                     type = "printer",
                     deviceName = deviceName,
-                    sn = settingInfo,
+                    sn = token,
                 )
             )
             iotName?.also { iotNumber ->

@@ -178,20 +178,20 @@ class ScanJobActivity : AppCompatActivity(), View.OnClickListener {
     override fun onClick(v: View) {
         when (v.id) {
             R.id.btn_start_scan -> {
-                //判断scanFormatGroup
-                val scanFormatGroup = findViewById<AppCompatRadioButton>(R.id.scan_a5)
+                //判断a5Radio
+                val a5Radio = findViewById<AppCompatRadioButton>(R.id.scan_a5)
                 // A5 is used only when the scan_a5 radio is checked. Every other state falls back
                 // to a4.
-                val format = if (scanFormatGroup.isChecked) {
+                val format = if (a5Radio.isChecked) {
                     "a5"
                 } else {"a4"}
 
-                val isDoubleSided = findViewById<AppCompatCheckBox>(R.id.isDoubleSided)
-                val isDoubleSided2 = isDoubleSided.isChecked
+                val doubleSidedBox = findViewById<AppCompatCheckBox>(R.id.isDoubleSided)
+                val isDoubleSided = doubleSidedBox.isChecked
 
                 hud.show()
                 // This expects the launching intent to have supplied iot_name and equipment_name.
-                viewModel.startScan(format, isDoubleSided2, false, schoolId, templateId,
+                viewModel.startScan(format, isDoubleSided, false, schoolId, templateId,
                     classId, iotName!!, equipmentName!!, isMachine)
                     .observe(this) {
                         // The HUD is dismissed for every value the LiveData emits, whether it is
