@@ -8,9 +8,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class JsNotifyManager(vebView: WebView) : DeviceUseReporter {
+class JsNotifyManager(webView: WebView) : DeviceUseReporter {
 
-    private val webView = vebView
+    private val webView = webView
 
     /**
      * url is a string resource ID, and the resolved string is the script evaluated in the page.

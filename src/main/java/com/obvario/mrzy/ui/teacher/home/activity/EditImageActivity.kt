@@ -43,11 +43,11 @@ class EditImageActivity(
             if (FileUtils.removeFile(imagePath)) {
                 showToastText("删除成功")
                 //主动删除成功通知上个页面
-                val resultEntent = Intent()
+                val resultIntent = Intent()
                 // Type 1 tells the previous page the image was deleted; type 0 means it was
                 // rotated.
-                resultEntent.putExtra("result_type", 1)
-                setResult(Activity.RESULT_CANCELED, resultEntent)
+                resultIntent.putExtra("result_type", 1)
+                setResult(Activity.RESULT_CANCELED, resultIntent)
                 finish()
             } else
                 showToastText("删除失败")
@@ -60,10 +60,10 @@ class EditImageActivity(
                 //保存bitmap
                 FileUtils.saveBitmapAsync(imagePath, bitmap!!)
                 //结果返回上个界面
-                val resultEntity = Intent()
-                resultEntity.putExtra("result_type", 0)
-                resultEntity.putExtra("result_rotation", needDegree)
-                setResult(Activity.RESULT_CANCELED, resultEntity)
+                val resultIntent = Intent()
+                resultIntent.putExtra("result_type", 0)
+                resultIntent.putExtra("result_rotation", needDegree)
+                setResult(Activity.RESULT_CANCELED, resultIntent)
             }
             onBackPressed()
         }

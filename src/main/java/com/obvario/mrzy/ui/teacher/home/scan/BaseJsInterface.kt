@@ -8,14 +8,14 @@ import app.scan3.JsNotifyManager
 import com.obvario.mrzy.ui.teacher.home.activity.WebActivity
 
 abstract class BaseJsInterface(
-    private val mVebView: WebView,
+    private val mWebView: WebView,
     val mContext: WebActivity
 ) {
     //js监听管理
     val notifyToJsManager: JsNotifyManager by lazy{
         // Built on first use, so a page that never notifies the web side creates no
         // JsNotifyManager.
-        JsNotifyManager(mVebView)
+        JsNotifyManager(mWebView)
     }
 
     /**

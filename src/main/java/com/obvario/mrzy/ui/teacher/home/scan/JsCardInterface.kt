@@ -21,9 +21,9 @@ import com.obvario.mrzy.ui.teacher.home.activity.WebActivity
 import com.obvario.mrzy.ui.teacher.home.scan.entity.ScanEntity
 
 class JsCardInterface(
-    private val vebView: WebView,//父窗口webView用于反馈数据
+    private val webView: WebView,//父窗口webView用于反馈数据
     val context: WebActivity,//上下文
-) : BaseJsInterface(vebView,context) {
+) : BaseJsInterface(webView,context) {
     /**
      * 打印管理
      */

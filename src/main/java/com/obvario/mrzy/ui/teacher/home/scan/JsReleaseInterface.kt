@@ -6,8 +6,8 @@ import com.obvario.mrzy.ui.teacher.home.activity.WebActivity
 /**
  * 与网页 JS 交互的桥梁
  */
-class JsReleaseInterface(vebView: WebView, context: WebActivity) :
-    BaseJsInterface(vebView, context) {
+class JsReleaseInterface(webView: WebView, context: WebActivity) :
+    BaseJsInterface(webView, context) {
     /**
      * Typed as WebActivity, so callers need no cast.
      */
