@@ -33,7 +33,7 @@ class DeletePhotoFlow(private val photoId: Int) {
         /**
          * The reply string is ignored; only reaching this handler matters.
          */
-        override suspend fun invoke(girlfriend: String) {
+        override suspend fun invoke(result: String) {
             collector.emit(true)
         }
 

@@ -30,8 +30,8 @@ class GetAllAlbumFlow(    private val keyword: String,    private val page: Int,
      * FlowCollector is contravariant, so the nullable-list collector also fits here.
      */
     class GetAllAlbumResultHandler(private val collector: FlowCollector<List<AlbumPhoto>>): suspend (List<AlbumPhoto>) -> Unit {
-        override suspend fun invoke(girlfriend: List<AlbumPhoto>) {
-            collector.emit(girlfriend)
+        override suspend fun invoke(photos: List<AlbumPhoto>) {
+            collector.emit(photos)
         }
     }
 }
