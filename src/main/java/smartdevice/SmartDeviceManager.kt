@@ -107,11 +107,11 @@ class SmartDeviceManager : NetBaseModel() {
         deviceMap: HashMap<String, DeviceItem>
     ) = vmLaunch {
         val deviceName = it.deviceName
-        val apiResult: DeviceStatus =
+        val deviceStatus: DeviceStatus =
             PrintApiClient.instance().iotApi().getDeviceStatus(deviceName).data
 
-        val scanner = apiResult.getScannerInfos()
-        val printer = apiResult.getPrinterInfos()
+        val scanner = deviceStatus.getScannerInfos()
+        val printer = deviceStatus.getPrinterInfos()
 
 
         // From here on, entries are always added to the item stored in the map under deviceName.
@@ -130,15 +130,15 @@ class SmartDeviceManager : NetBaseModel() {
         }
         // Scanners are added first. A printer whose name matches an existing scanner entry marks
         // that entry as able to print and scan, so a combined device appears once.
-        printer?.forEach { PrinterInfo ->
+        printer?.forEach { printerInfo ->
             val printInfo =
                 deviceMap[deviceName]!!.deviceList?.firstOrNull {
-                    it.name == PrinterInfo.name
+                    it.name == printerInfo.name
                 }
 
             if (printInfo == null) {
-                PrinterInfo.isCanPrint = true
-                deviceMap[deviceName]!!.deviceList?.add(PrinterInfo)
+                printerInfo.isCanPrint = true
+                deviceMap[deviceName]!!.deviceList?.add(printerInfo)
             } else {
                 printInfo.isCanPrint = true
                 printInfo.isCanScan = true
@@ -161,10 +161,9 @@ class SmartDeviceManager : NetBaseModel() {
                 )
             // The update command goes only to online devices.
             if (deviceState.isOnLine()) {
-                val get = NetConfig.userIdProvider
-                val invoke = get?.invoke()
+                val userId = NetConfig.userIdProvider?.invoke()
                 // The user id falls back to "" when there is no provider or it returns null.
-                PrintApiClient.instance().iotApi().sendCommand(deviceName, "UPDATE_DEVICE_LIST", UpdateDeviceListReq(type, invoke ?: "").getJson())
+                PrintApiClient.instance().iotApi().sendCommand(deviceName, "UPDATE_DEVICE_LIST", UpdateDeviceListReq(type, userId ?: "").getJson())
             }
         }
     }
@@ -323,12 +322,12 @@ class SmartDeviceManager : NetBaseModel() {
     }
 
     fun startScan(
-        paperType: String,
-        conversion: Boolean,
-        colour: Boolean,
-        paper: Int,
-        fileFormat: Int,
-        resolution: Int,
+        paperSize: String,
+        color: Boolean,
+        duplex: Boolean,
+        schoolId: Int,
+        templateId: Int,
+        classId: Int,
         iotName: String,
         equipmentName: String,
         isExam: Boolean,
@@ -336,19 +335,19 @@ class SmartDeviceManager : NetBaseModel() {
     ) = vmLaunch {
 
         // The second argument is fixed at 300 (15 * 20).
-        val targrtDeviceParams = TargetDeviceParams(colour, 15 * 20, paperType, conversion)
-        val target = Gson().toJson(targrtDeviceParams)
+        val targetDeviceParams = TargetDeviceParams(duplex, 15 * 20, paperSize, color)
+        val target = Gson().toJson(targetDeviceParams)
 
-        val dataParams = if (isExam) {
+        val templateKind = if (isExam) {
             "EXAM"
         } else {
             "CARD"
         }
         val serviceJson = ServiceJson(
-            dataParams,
-            fileFormat,
-            paper,
-            resolution,
+            templateKind,
+            templateId,
+            schoolId,
+            classId,
             equipmentName,
             target
         )
@@ -368,15 +367,15 @@ class SmartDeviceManager : NetBaseModel() {
     fun doPrint(
         url: String,
         mime: String,
-        conversion: Boolean,
-        pageType: String,
-        paperId: Int,
+        duplex: Boolean,
+        paperSize: String,
+        copies: Int,
         equipmentName: String,
         iotName: String,
         callback: ((ApiResult<String>) -> Unit)? = null
     ) {
         vmLaunch {
-            val printParam = PrintParam(conversion, pageType, paperId)
+            val printParam = PrintParam(duplex, paperSize, copies)
             val txt = Gson().toJson(printParam)
             val printRequest = PrintRequest(url, mime, equipmentName, txt)
             val json = Gson().toJson(printRequest)
@@ -404,10 +403,10 @@ class SmartDeviceManager : NetBaseModel() {
             withContext(Dispatchers.Main) {
 
                 if (apiResult.code == 200) {
-                    val map = deviceMapLiveData.value?.get(devicesName)
+                    val device = deviceMapLiveData.value?.get(devicesName)
                     // Only the item in the current map is updated. The next refresh replaces it
                     // with the server's data.
-                    map?.remark = remark
+                    device?.remark = remark
                     result(position, true, "成功")
                 } else {
                     // On failure the position is reported as 0, not the given position.
