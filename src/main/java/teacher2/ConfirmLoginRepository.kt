@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.Flow
 import mironix.execute
 
 class ConfirmLoginRepository : LoginErrorHandler() {
-    suspend fun loginPc(qrCode: String, token: String): Flow<Boolean> =
+    suspend fun loginPc(openId: String, code: String): Flow<Boolean> =
         execute {
-            val response = ApiHolder.getMrzyApi().confirmQrcode(qrCode, token)
+            val response = ApiHolder.getMrzyApi().confirmQrcode(openId, code)
             // An API failure emits false, the same as an unconfirmed code, so collectors cannot
             // tell them apart.
             response.fold({ _, _ ->

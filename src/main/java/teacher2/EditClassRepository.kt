@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.Flow
 import mironix.execute
 
 open class EditClassRepository : LoginErrorHandler() {
-    suspend fun deleteClassUser(classId: String, userId: String): Flow<Boolean> =
+    suspend fun deleteClassUser(openId: String, classId: String): Flow<Boolean> =
         execute {
-            val response = ApiHolder.getPortalApi().deleteClassUser(classId, userId)
+            val response = ApiHolder.getPortalApi().deleteClassUser(openId, classId)
             // Success emits true whatever the response body holds; any failure emits false.
             response.fold({ _, _ -> emit(false) }, { emit(true) })
         }
