@@ -78,7 +78,7 @@ interface MrzyApi {
     @POST("/mrzy/mrzyapp/updateClassPassword")
     suspend fun updateClassPassword(
         @Field("classId") classId: Int,
-        @Field("password") divClass: String,
+        @Field("password") password: String,
     ): ApiResult<String>
 
     @FormUrlEncoded
@@ -259,17 +259,17 @@ interface MrzyApi {
     @POST("/mrzy/mrzyapp/updateBelreBexSpace/")
     suspend fun updateBelreBexSpace(
         @Field("openId") openId: String,
-        @Field("id") classId: Int,
+        @Field("id") spaceId: Int,
         @Field("spaceName") spaceName: String,
-        @Field("classId") studentId: Int,
+        @Field("classId") classId: Int,
     ): ApiResult<String>
 
     @FormUrlEncoded
     @POST("/mrzy/mrzyapp/deleteMyBelreBexSpace/")
     suspend fun deleteMyBelreBexSpace(
         @Field("openId") openId: String,
-        @Field("id") classId: Int,
-        @Field("classId") studentId: Int,
+        @Field("id") spaceId: Int,
+        @Field("classId") classId: Int,
     ): ApiResult<String>
 
     @FormUrlEncoded
