@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 suspend fun collectAlbumFolds(
     collector: FlowCollector<List<AlbumFold>?>,
-    classId: String,
-    type: Int,
+    openId: String,
+    classId: Int,
 ) {
-    ApiHolder.getPortalApi().getMyBelreBexSpace(classId, type)
+    ApiHolder.getPortalApi().getMyBelreBexSpace(openId, classId)
         .handle(
             onError = { _, _ ->
                 collector.emit(null)

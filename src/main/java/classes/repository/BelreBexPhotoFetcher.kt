@@ -5,17 +5,17 @@ import com.obvario.mrzy.common_ui.entity.AlbumPhoto
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * A null folderId is passed through unchanged; on error null is emitted rather than an empty page.
+ * A null spaceId is passed through unchanged; on error null is emitted rather than an empty page.
  */
 suspend fun collectAlbumPhotos(
     collector: FlowCollector<List<AlbumPhoto>?>,
-    classId: String,
-    type: Int,
-    folderId: Int?,
-    pageNum: Int,
-    pageSize: Int,
+    openId: String,
+    classId: Int,
+    spaceId: Int?,
+    start: Int,
+    num: Int,
 ) {
-    ApiHolder.getPortalApi().getMyBelreBex(classId, type, folderId, pageNum, pageSize)
+    ApiHolder.getPortalApi().getMyBelreBex(openId, classId, spaceId, start, num)
         .handle(
             onError = { _, _ ->
                 collector.emit(null)

@@ -6,23 +6,23 @@ import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun collectClassFiles(
     collector: FlowCollector<List<TeacherClassFile>?>,
+    schoolId: Int,
+    start: Int,
+    num: Int,
     classId: Int,
-    userId: Int,
-    pageNo: Int,
-    pageSize: Int,
-    fileFormatter: Int?,
-    sortParams: Pair<String, String>?,
+    subject: Int?,
+    typeExtensions: Pair<String, String>?,
 ) {
-    // The sort pair is split into two separate API arguments; a null pair sends null for both.
+    // The type pair is split into two separate API arguments; a null pair sends null for both.
     // Errors emit null, not a list.
     ApiHolder.getPortalApi().getClassFile(
+        schoolId,
+        start,
+        num,
         classId,
-        userId,
-        pageNo,
-        pageSize,
-        fileFormatter,
-        sortParams?.first ?: "",
-        sortParams?.second ?: "",
+        subject,
+        typeExtensions?.first ?: "",
+        typeExtensions?.second ?: "",
     ).handle(
         onError = { _, _ ->
             collector.emit(null)

@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each instance issues one delete; the error and result handlers both emit into the same
  * collector.
  */
-class DeleteBelreBexSpaceFlow(private val userId: String,  private val classId: Int,  private val albumId: Int ) {
+class DeleteBelreBexSpaceFlow(private val openId: String,  private val spaceId: Int,  private val classId: Int ) {
     suspend fun collectDeleteSpace(collector: FlowCollector<String>) {
         val result =
-            ApiHolder.getPortalApi().deleteMyBelreBexSpace(userId,classId,albumId)
+            ApiHolder.getPortalApi().deleteMyBelreBexSpace(openId,spaceId,classId)
         result.handle(
             DeleteBelreBexSpaceErrorHandler(collector),
             DeleteBelreBexSpaceResultHandler(collector)

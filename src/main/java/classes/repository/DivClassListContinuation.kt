@@ -5,12 +5,12 @@ import com.obvario.mrzy.ui.teacher.classes.entity.DivClassEntity
 import kotlinx.coroutines.flow.FlowCollector
 
 class DivClassListContinuation(
-    private val id: String,
-    private val first: Int,
-    private val second: Int,
+    private val openId: String,
+    private val start: Int,
+    private val num: Int,
 ) {
     suspend fun invokeWithCollector(collector: FlowCollector<List<DivClassEntity>>) {
-        val result = ApiHolder.getPortalApi().findDivClass(id, first, second)
+        val result = ApiHolder.getPortalApi().findDivClass(openId, start, num)
         // The error handler is passed first and the success collector second. Both emit to the
         // same collector.
         result.handle(DivClassErrorHandler(collector)::handleError, DivClassListCollector(collector)::invokeWithResult)

@@ -4,14 +4,14 @@ import api.ApiHolder
 import com.obvario.mrzy.ui.teacher.classes.entity.LabelUser
 import kotlinx.coroutines.flow.FlowCollector
 
-class GetAlbumLabelUserFlow(private val albumId: Int) {
+class GetAlbumLabelUserFlow(private val coverLabelId: Int) {
 
     /**
      * Null means the request failed; an empty list is a successful reply with no users.
      */
     suspend fun collectLabelUsers(collector: FlowCollector<List<LabelUser>?>) {
         val result =
-            ApiHolder.getPortalApi().getAlbumLabelUser(albumId)
+            ApiHolder.getPortalApi().getAlbumLabelUser(coverLabelId)
         result.handle(
             GetAlbumLabelUserErrorHandler(collector),
             GetAlbumLabelUserResultHandler(collector)

@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each instance is bound to one page; fetching another page needs a new instance.
  */
-class GetAllAlbumFlow(    private val keyword: String,    private val page: Int,    private val pageSize: Int) {
+class GetAllAlbumFlow(    private val openId: String,    private val page: Int,    private val pageSize: Int) {
 
     /**
      * Null means failure, which callers must keep apart from an empty page.
      */
     suspend fun collectAllAlbums(collector: FlowCollector<List<AlbumPhoto>?>) {
-        val result = ApiHolder.getPortalApi().getAllAlbum(keyword, page, pageSize)
+        val result = ApiHolder.getPortalApi().getAllAlbum(openId, page, pageSize)
         result.handle(
             GetAllAlbumErrorHandler(collector),
             GetAllAlbumResultHandler(collector)

@@ -5,12 +5,12 @@ import app.util.showToast
 import kotlinx.coroutines.flow.FlowCollector
 
 class JoinClassContinuation(
-    private val id: String,
-    private val first: Int,
-    private val second: Int,
+    private val openId: String,
+    private val classId: Int,
+    private val userType: Int,
 ) {
     suspend fun invokeWithCollector(collector: FlowCollector<Boolean>) {
-        val result = ApiHolder.getPortalApi().addClassUser(id, first, second)
+        val result = ApiHolder.getPortalApi().addClassUser(openId, classId, userType)
         result.handle(JoinClassErrorHandler(collector)::handleResult, JoinClassSuccessHandler(collector)::handleSuccess)
     }
 

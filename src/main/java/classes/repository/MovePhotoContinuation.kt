@@ -4,16 +4,16 @@ import api.ApiHolder
 import kotlinx.coroutines.flow.FlowCollector
 
 class MovePhotoContinuation(
-    private val id: String,
-    private val first: Int,
-    private val second: Int,
-    private val extra: Int?,
+    private val openId: String,
+    private val albumId: Int,
+    private val classId: Int,
+    private val spaceId: Int?,
 ) {
     /**
-     * extra is passed to updateBelreBex unchanged, null included.
+     * spaceId is passed to updateBelreBex unchanged, null included.
      */
     suspend fun invokeWithCollector(collector: FlowCollector<Boolean>) {
-        val result = ApiHolder.getPortalApi().updateBelreBex(id, first, second, extra)
+        val result = ApiHolder.getPortalApi().updateBelreBex(openId, albumId, classId, spaceId)
         result.handle(MovePhotoErrorHandler(collector)::handleError, MovePhotoSuccessHandler(collector)::handleSuccess)
     }
 

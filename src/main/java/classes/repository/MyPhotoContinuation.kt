@@ -5,16 +5,16 @@ import com.obvario.mrzy.common_ui.entity.AlbumPhoto
 import kotlinx.coroutines.flow.FlowCollector
 
 class MyPhotoContinuation(
-    private val id: String,
-    private val first: Int,
-    private val second: Int,
+    private val openId: String,
+    private val start: Int,
+    private val num: Int,
 ) {
     /**
      * The flow type is nullable so that an error (null) can be told apart from a successful empty
      * list.
      */
     suspend fun invokeWithCollector(collector: FlowCollector<List<AlbumPhoto>?>) {
-        val result = ApiHolder.getPortalApi().getMyAlbum(id, first, second)
+        val result = ApiHolder.getPortalApi().getMyAlbum(openId, start, num)
         result.handle(MyPhotoErrorHandler(collector)::handleError, MyPhotoCollector(collector)::invokeWithResult)
     }
 

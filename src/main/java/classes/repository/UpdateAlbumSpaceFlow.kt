@@ -5,16 +5,16 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Emits the server's answer on success, null on failure
 class UpdateAlbumSpaceFlow(
-    private val albumName : String,
-    private val albumId : Int,
+    private val openId : String,
+    private val spaceId : Int,
     private val spaceName : String,
-    private val spaceSize : Int
+    private val classId : Int
 ) : suspend (FlowCollector<String?>) -> Unit {
     override suspend operator fun invoke(collector : FlowCollector<String?>){
         // Both handlers share this collector: success forwards the server's string, failure emits
         // null, so null means failure.
         ApiHolder.getPortalApi().updateBelreBexSpace(
-            albumName, albumId, spaceName, spaceSize
+            openId, spaceId, spaceName, classId
         ).handle(AlbumSpaceErrorHandler(collector), AlbumSpaceSuccessHandler(collector))
     }
 }
