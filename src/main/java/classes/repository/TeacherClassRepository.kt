@@ -34,14 +34,14 @@ class TeacherClassRepository : BaseRepository() {
     }
 
     suspend fun addBelreBexSpace(
-        openId: Int,
-        foldName: String,
-        foldCover: String
+        classId: Int,
+        openId: String,
+        spaceName: String
     ): Flow<String?> = show {
 
         val appService = ApiHolder.getPortalApi()
         val resultLiveData =
-            appService.addBelreBexSpace(foldName, foldCover, openId)
+            appService.addBelreBexSpace(openId, spaceName, classId)
         // Code 201 also shows a no-permission toast. Every error emits null, so collectors must
         // treat null as failure.
         resultLiveData.onResult(error = { code, message ->
@@ -58,10 +58,10 @@ class TeacherClassRepository : BaseRepository() {
     /**
      * Emits true on success and false on any error code; the error message is dropped.
      */
-    suspend fun cancelShare(fileId: String, openId: Int): Flow<Boolean> = show {
+    suspend fun cancelShare(openId: String, fileId: Int): Flow<Boolean> = show {
         val appService = ApiHolder.getPortalApi()
 
-        val liveData = appService.deleteClassFileByOpenId(fileId, openId)
+        val liveData = appService.deleteClassFileByOpenId(openId, fileId)
         liveData.onResult(error = { code, mag ->
             emit(false)
         }) {
@@ -73,10 +73,10 @@ class TeacherClassRepository : BaseRepository() {
     /**
      * Emits null on any error, otherwise the service result.
      */
-    suspend fun deleteBelreBexSpace(openId: Int, spaceId: Int, classId: String): Flow<String?> =
+    suspend fun deleteBelreBexSpace(classId: Int, spaceId: Int, openId: String): Flow<String?> =
         show {
             val appService = ApiHolder.getPortalApi()
-            val resultLiveData = appService.deleteMyBelreBexSpace(classId, spaceId, openId)
+            val resultLiveData = appService.deleteMyBelreBexSpace(openId, spaceId, classId)
             resultLiveData.onResult(error = { code, message ->
                 emit(null)
             }) {
@@ -85,8 +85,8 @@ class TeacherClassRepository : BaseRepository() {
         }
 
 
-    suspend fun verifyClassAdmin(classId: Int): Flow<Boolean> = show(
-        block = DeletePhotoFlow(classId)::collectDeletePhoto
+    suspend fun verifyClassAdmin(albumId: Int): Flow<Boolean> = show(
+        block = DeletePhotoFlow(albumId)::collectDeletePhoto
     )
 
     /**
@@ -122,20 +122,20 @@ class TeacherClassRepository : BaseRepository() {
         return mSourceDataList
     }
 
-    suspend fun getLabelUsers(openId: Int): Flow<List<LabelUser>?> = show(
-        block = GetAlbumLabelUserFlow(openId)::collectLabelUsers
+    suspend fun getLabelUsers(coverLabelId: Int): Flow<List<LabelUser>?> = show(
+        block = GetAlbumLabelUserFlow(coverLabelId)::collectLabelUsers
     )
 
     suspend fun getAlbumPhotos(
-        classId: String,
-        spaceId: Int,
-        openId: Int
+        openId: String,
+        start: Int,
+        num: Int
     ): Flow<List<AlbumPhoto>?> = show(
-        block = GetAllAlbumFlow(classId, spaceId, openId)::collectAllAlbums
+        block = GetAllAlbumFlow(openId, start, num)::collectAllAlbums
     )
 
-    suspend fun getAlbumFolds(openId: Int, classId: String): Flow<List<AlbumFold>?> = show(
-        block = { collectAlbumFolds(this, classId, openId) }
+    suspend fun getAlbumFolds(classId: Int, openId: String): Flow<List<AlbumFold>?> = show(
+        block = { collectAlbumFolds(this, openId, classId) }
     )
 
 
@@ -167,52 +167,52 @@ class TeacherClassRepository : BaseRepository() {
     )
 
     suspend fun getDivClasses(
-        classId: String,
-        schoolId: Int,
-        level: Int
+        openId: String,
+        start: Int,
+        num: Int
     ): Flow<List<DivClassEntity>> = show(
-        block = DivClassListContinuation(classId, schoolId, level)::invokeWithCollector
+        block = DivClassListContinuation(openId, start, num)::invokeWithCollector
     )
 
-    suspend fun searchAlbumPhotos(key: String, openId: Int, margin: Int): Flow<List<AlbumPhoto>?> =
+    suspend fun searchAlbumPhotos(openId: String, start: Int, num: Int): Flow<List<AlbumPhoto>?> =
         show(
-            block = MyPhotoContinuation(key, openId, margin)::invokeWithCollector
+            block = MyPhotoContinuation(openId, start, num)::invokeWithCollector
         )
 
     suspend fun removeAlbumPhoto(
-        authCode: String,
-        schoolId: Int,
-        classId: Int
+        openId: String,
+        classId: Int,
+        userType: Int
     ): Flow<Boolean> = show(
-        block = JoinClassContinuation(authCode, schoolId, classId)::invokeWithCollector
+        block = JoinClassContinuation(openId, classId, userType)::invokeWithCollector
     )
 
     suspend fun updateAlbumFold(
-        phone: String,
-        fold: Int,
-        photoId: Int,
-        openId: Int?
+        openId: String,
+        albumId: Int,
+        classId: Int,
+        spaceId: Int?
     ): Flow<Boolean> = show(
-        block = MovePhotoContinuation(phone, fold, photoId, openId)::invokeWithCollector
+        block = MovePhotoContinuation(openId, albumId, classId, spaceId)::invokeWithCollector
     )
 
     suspend fun shareClass(
-        classId: String,
-        headImage: String,
-        name: String,
-        schoolId: String,
-        openId: Int
+        openId: String,
+        reportOpenId: String,
+        content: String,
+        cover: String,
+        type: Int
     ): Flow<Boolean> = show(
-        block = ReportUserFlow(classId, headImage, name, schoolId, openId)
+        block = ReportUserFlow(openId, reportOpenId, content, cover, type)
     )
 
     suspend fun createBelreBex(
-        openId: Int,
+        classId: Int,
         spaceId: Int,
-        foldName: String,
-        foldCover: String
+        openId: String,
+        spaceName: String
     ): Flow<String?> = show(
-        block = UpdateAlbumSpaceFlow(foldName, spaceId, foldCover, openId)
+        block = UpdateAlbumSpaceFlow(openId, spaceId, spaceName, classId)
     )
 
     suspend fun uploadAlbumPhoto(param: PhotoUpload): Flow<Boolean> = show(
