@@ -11,7 +11,7 @@ import com.obvario.mrzy.ui.teacher.classes.activity.SecondActivity
 
 class ClassReportFragment(
     private val userName: String,
-    private val classId: String,
+    private val reportedOpenId: String,
     private val layoutId: Int = com.obvario.mrzy.R.layout.fragment_class_report
 ) : BaseFragment<ToolbarFormBinding>() {
     private val viewModel: ClassReportVM by viewModels()
@@ -37,13 +37,13 @@ class ClassReportFragment(
     override fun initView() {
         binding.viewModel = viewModel
         binding.subtitleView.text = getString(com.obvario.mrzy.R.string.textReport_User, userName)
-        // The class id is what the view model receives as reporterId.
-        viewModel.reporterId = classId
+        // The reported user's openId is what the view model receives as reporterId.
+        viewModel.reporterId = reportedOpenId
     }
 
     companion object {
-        fun newInstance(classId: String, userName: String): ClassReportFragment {
-            return ClassReportFragment(userName, classId)
+        fun newInstance(reportedOpenId: String, userName: String): ClassReportFragment {
+            return ClassReportFragment(userName, reportedOpenId)
         }
     }
 }
