@@ -27,7 +27,7 @@ import pager.PageFragmentAdapter
  */
 class StudentHomeFragment(@LayoutRes private val layoutResId: Int = R.layout.fragment_student_home):BaseFragment<HomeBinding2>(),View.OnClickListener {
     private val homeVm by viewModels<HomeVm>()
-    private val scanTipVm by lazy { NoGradeTipDialog() }
+    private val noGradeTipDialog by lazy { NoGradeTipDialog() }
     private val homeCards= ArrayList<HomeFragment>()
     var isPageResumed = false
     override fun getLayoutId(): Int = layoutResId
@@ -154,11 +154,11 @@ class StudentHomeFragment(@LayoutRes private val layoutResId: Int = R.layout.fra
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
         // The isShowing check stops repeated events from opening the dialog twice.
-        if (event.getType() == EventType.Refresh && event.getExtra("template_type")=="scan_tip" && !scanTipVm.isShowing()) {
+        if (event.getType() == EventType.Refresh && event.getExtra("template_type")=="scan_tip" && !noGradeTipDialog.isShowing()) {
             val value = UserSessionHolder.instance.selectedComments.value
             if (value.isNullOrEmpty()&&isPageResumed) {
                 //弹窗并提示先去创建年级
-                scanTipVm.show(childFragmentManager)
+                noGradeTipDialog.show(childFragmentManager)
             }
         }
     }

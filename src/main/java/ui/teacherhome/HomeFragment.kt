@@ -25,7 +25,7 @@ import pager.PageFragmentAdapter
 class HomeFragment(private val layoutId: Int = R.layout.fragment_teacher_home) : BaseFragment<MainBinding>(), View.OnClickListener {
     override fun getLayoutId(): Int = layoutId
     private var resumed = false
-    private val scanViewModel by lazy { NoGradeTipDialog() }
+    private val noGradeTipDialog by lazy { NoGradeTipDialog() }
     private val homeViewModel: HomeVm by viewModels()
     private val homeArray = ArrayList<BaseCard>()
     /**
@@ -149,8 +149,8 @@ class HomeFragment(private val layoutId: Int = R.layout.fragment_teacher_home) :
     fun onMessageEvent(event: MessageEvent) {
         if (event.getType() == EventType.Refresh) {
             if (event.getExtra("template_type") == "scan_tip") {
-                if (!scanViewModel.isShowing() && UserSessionHolder.instance.selectedComments.value.isNullOrEmpty() && resumed) {
-                    scanViewModel.show(childFragmentManager)
+                if (!noGradeTipDialog.isShowing() && UserSessionHolder.instance.selectedComments.value.isNullOrEmpty() && resumed) {
+                    noGradeTipDialog.show(childFragmentManager)
                 }
             } else {
                 binding.homeViewPage.currentItem = 0
