@@ -8,6 +8,7 @@ import app.belrebex.PageViewModel
 import app.databinding.TabPagerBinding6
 import app.databinding.TextBinding
 import com.google.android.material.tabs.TabLayout
+import com.obvario.mrzy.BR
 import com.obvario.mrzy.R
 import com.obvario.mrzy.ui.teacher.classes.activity.SecondActivity
 import com.obvario.uimodel.ui.BaseBindAdapter
@@ -23,7 +24,7 @@ class ClassGroupFragment(private val layoutId: Int = R.layout.fragment_teacher_c
   private val sharedViewModel by lazy { ViewModelProvider(this)[PageViewModel::class.java] }
 
   /** The group names of the selected tab. */
-  private val adapter = BaseBindAdapter<String, TextBinding>(R.layout.item_timetable, 64)
+  private val adapter = BaseBindAdapter<String, TextBinding>(R.layout.item_timetable, BR.text)
 
   companion object {
     fun newInstance(): ClassGroupFragment {

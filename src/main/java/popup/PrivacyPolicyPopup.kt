@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
@@ -67,7 +68,7 @@ class PrivacyPolicyPopup(
                 ds.typeface = Typeface.DEFAULT_BOLD
                 ds.textSize = DensityUtils.spToPx(this@PrivacyPolicyPopup.context, 14f)
             }
-        }, 68, 74, 18)
+        }, 68, 74, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 
         // Same styling as the first link, but over a second range that opens a different page.
         wordSufSpan.setSpan(object : ClickableSpan() {
@@ -83,7 +84,7 @@ class PrivacyPolicyPopup(
                 ds.typeface = Typeface.DEFAULT_BOLD
                 ds.textSize = DensityUtils.spToPx(this@PrivacyPolicyPopup.context, 14f)
             }
-        }, 75, 81, 18)
+        }, 75, 81, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         // Appends to whatever text the layout already holds instead of replacing it.
         binding.content.append(wordSufSpan)
         // Without LinkMovementMethod the clickable spans are drawn but never receive clicks.
