@@ -54,8 +54,7 @@ class HomeFileFragment(private val layoutId: Int = R.layout.fragment_grade_home_
     companion object {
 
         fun newInstance(): HomeFileFragment {
-            val fragment = HomeFileFragment()
-            return fragment
+            return HomeFileFragment()
         }
     }
 }

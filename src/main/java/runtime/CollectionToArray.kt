@@ -49,8 +49,7 @@ internal fun Collection<*>.toArray(array: Array<Any?>): Array<Any?> {
                 array
             } else {
                 // The new array keeps the runtime component type of the caller's array.
-                val resultNullable = java.lang.reflect.Array.newInstance(array.javaClass.componentType, size)
-                resultNullable as Array<Any?>
+                java.lang.reflect.Array.newInstance(array.javaClass.componentType, size) as Array<Any?>
             }
             var i = 0
             while (true) {

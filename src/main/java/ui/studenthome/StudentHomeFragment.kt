@@ -129,8 +129,7 @@ class StudentHomeFragment(@LayoutRes private val layoutResId: Int = R.layout.fra
                 set(Calendar.YEAR, binding.filterBinding.date.year)
             }.time
             // Milliseconds to whole seconds, e.g. 86,400,000 becomes 86,400.
-            val folderId = selectDate.time / 1000
-            currentFragment.folderId = folderId
+            currentFragment.folderId = selectDate.time / 1000
             // Filters are saved before autoRefresh so the refresh listener loads with them.
             homeVm.saveData(currentFragment)
             homeVm.toggleDrawer(binding.drawerLayout)
