@@ -120,13 +120,13 @@ abstract class BaseDialogFragment : DialogFragment(),
     }
 
     /** 设置弹窗宽高
-     * DialogSize   -1：默认去除边距，为屏幕宽度
-     * DialogSize   0：根据 WRAP_CONTENT 自适应 宽高
-     * DialogSize   >0：具体，dpToPx 转化为实际的 pixel 值
+     * dialogHeight   -1：默认去除边距，为屏幕宽度
+     * dialogHeight   0：根据 WRAP_CONTENT 自适应 宽高
+     * dialogHeight   >0：具体，dpToPx 转化为实际的 pixel 值
      */
-    fun setDialogSize(dialogWidth: Int, DialogSize: Int): BaseDialogFragment {
+    fun setDialogSize(dialogWidth: Int, dialogHeight: Int): BaseDialogFragment {
         this.dialogWidth = dialogWidth
-        this.dialogHeight = DialogSize
+        this.dialogHeight = dialogHeight
         return this
     }
 

@@ -115,12 +115,12 @@ class PhotoEditFragment(
                         ?.apply {
                             // An empty selection leaves the current page's labels unchanged.
                             if (isNotEmpty()) {
-                                val fragment =
+                                val pagerAdapter =
                                     binding.pager.adapter as PageFragmentAdapter
                                 // This assumes every page is a PhotoPreviewFragment and that the
                                 // adapter's list index matches the pager position.
                                 val itemFragment =
-                                    fragment.fragments[binding.pager.currentItem] as PhotoPreviewFragment
+                                    pagerAdapter.fragments[binding.pager.currentItem] as PhotoPreviewFragment
                                 itemFragment.setUserList(this)
                             }
                         }
