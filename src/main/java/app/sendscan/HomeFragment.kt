@@ -29,11 +29,11 @@ class HomeFragment(@LayoutRes private val layoutRes:Int = R.layout.fragment_deta
         }
     }
     private var isLoading: Boolean = false
-    var keyword: String? = null
+    var classIds: String? = null
     var subjectId: Int?  = null
     var isFolder = false
     var isCreatedByOthers = false
-    var folderId: Long? = null
+    var endAt: Long? = null
     private lateinit var homeContentAdapter: HomeContentAdapter
     private var isStudent: Boolean = false
     private var isMarking = false
@@ -160,16 +160,16 @@ class HomeFragment(@LayoutRes private val layoutRes:Int = R.layout.fragment_deta
         isLoading = true
         // Marking takes priority over folder mode. Home work is the fallback.
         if (isMarking) {
-            viewModel.getMarkingTemplates(pageNum,keyword, subjectId, folderId)
+            viewModel.getMarkingTemplates(pageNum,classIds, subjectId, endAt)
         } else {
             if (isFolder) {
-                viewModel.getAllAssistantTemplates(pageNum, keyword, subjectId, folderId)
+                viewModel.getAllAssistantTemplates(pageNum, classIds, subjectId, endAt)
             } else {
                 viewModel.getHomeWork(pageNum,
-                    keyword,
+                    classIds,
                     if (isStudent) null else if (isCreatedByOthers) "CREATED_BY_OTHERS" else "CREATED_BY_ADMIN_AND_ME",
                     subjectId,
-                    folderId)
+                    endAt)
             }
         }
     }

@@ -86,7 +86,7 @@ class StudentHomeFragment(@LayoutRes private val layoutResId: Int = R.layout.fra
             binding.setLoggedIn(false)
             binding.nameText.text = classes[0].gradeName
             HomeFragment.newInstance(false, true).also {
-                it.keyword = classes[0].classId
+                it.classIds = classes[0].classId
                 homeCards.add(it)
             }
             adapter.addFragments(homeCards)
@@ -129,7 +129,7 @@ class StudentHomeFragment(@LayoutRes private val layoutResId: Int = R.layout.fra
                 set(Calendar.YEAR, binding.filterBinding.date.year)
             }.time
             // Milliseconds to whole seconds, e.g. 86,400,000 becomes 86,400.
-            currentFragment.folderId = selectDate.time / 1000
+            currentFragment.endAt = selectDate.time / 1000
             // Filters are saved before autoRefresh so the refresh listener loads with them.
             homeVm.saveData(currentFragment)
             homeVm.toggleDrawer(binding.drawerLayout)

@@ -157,7 +157,7 @@ class HomeFragment(private val layoutId: Int = R.layout.fragment_teacher_home) :
                 binding.scanCardTab.isChecked = true
                 if (homeArray[0].isAdded) {
                     // Uses the same seconds-plus-600 form as applyPickedDate.
-                    homeArray[0].folderId = System.currentTimeMillis() / 1000 + 600
+                    homeArray[0].endAt = System.currentTimeMillis() / 1000 + 600
                     homeArray[0].loadData()
                 }
             }
@@ -187,12 +187,12 @@ class HomeFragment(private val layoutId: Int = R.layout.fragment_teacher_home) :
         calendar[Calendar.YEAR] = binding.filterLayout.datePicker.year
         // Seconds plus 600, e.g. 1_700_000_000_000 ms becomes 1_700_000_600; the time of day stays
         // the current one, since only the date fields are replaced.
-        currentCard.folderId = calendar.timeInMillis / 1000 + 600
+        currentCard.endAt = calendar.timeInMillis / 1000 + 600
     }
 
     fun applyGrade() {
-        currentCard.keyword = UserSessionHolder.instance.run {
-            // Chip 0 means no grade and gives a null keyword; chip n maps to the id of selected
+        currentCard.classIds = UserSessionHolder.instance.run {
+            // Chip 0 means no grade and gives null classIds; chip n maps to the id of selected
             // comment n - 1.
             homeViewModel.checkedChipIndex(binding.filterLayout.flowGrade).takeIf { it != 0 }?.let {
                 getSelectedComment(it - 1)?.id

@@ -24,14 +24,14 @@ class HomeCardDetailVm : ConfirmLoginVm() {
     private val templatesLiveData = MutableLiveData<ArrayList<TemplateId>>()
 
     fun getAllAssistantTemplates(
-        pid: Int,
-        keyword: String?,
+        page: Int,
+        classIds: String?,
         subjectId: Int?,
-        fromFolderId: Long?
+        endAt: Long?
     ) {
         vmLaunch {
             val resp = ApiHolder.getMrzyApi()
-                .getAllAssistantTemplates(pid, 9, keyword, subjectId, fromFolderId)
+                .getAllAssistantTemplates(page, 9, classIds, subjectId, endAt)
             updateData(resp)
         }
     }
@@ -40,28 +40,28 @@ class HomeCardDetailVm : ConfirmLoginVm() {
 
 
     fun getHomeWork(
-        pid: Int,
-        tag: String? = null,
-        key: String? = null,
+        page: Int,
+        classIds: String? = null,
+        kind: String? = null,
         subjectId: Int? = null,
-        fromFolderId: Long? = null
+        endAt: Long? = null
     ) {
         vmLaunch {
             val resp = ApiHolder.getMrzyApi()
-                .getAllTemplates(pid, 9, key, tag, subjectId, fromFolderId)
+                .getAllTemplates(page, 9, kind, classIds, subjectId, endAt)
             updateData(resp)
         }
     }
 
     fun getMarkingTemplates(
-        pid: Int,
-        key: String? = null,
+        page: Int,
+        classIds: String? = null,
         subjectId: Int? = null,
-        fromFolderId: Long? = null
+        endAt: Long? = null
     ) {
         vmLaunch {
             val resp = ApiHolder.getMrzyApi()
-                .getPigaiTemplates(pid, 9, key, subjectId, fromFolderId)
+                .getPigaiTemplates(page, 9, classIds, subjectId, endAt)
             updateData(resp)
 
         }

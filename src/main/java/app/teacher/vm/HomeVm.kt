@@ -183,12 +183,12 @@ class HomeVm : ConfirmLoginVm() {
             // "type_card" selects which key pair is written; initView reads the same pair back, so
             // both must use the same keys.
             if (readString("type_card") != "type_scan_card") {
-                saveNonBlocking("machine_grade", fragment.keyword ?: "")
+                saveNonBlocking("machine_grade", fragment.classIds ?: "")
                 // -1 stands for "no subject" and is what fillSubjectChips checks for when
                 // restoring.
                 saveNonBlocking("machine_subject", fragment.subjectId ?: -1)
             } else {
-                saveNonBlocking("card_grade", fragment.keyword ?: "")
+                saveNonBlocking("card_grade", fragment.classIds ?: "")
                 saveNonBlocking("card_subject", fragment.subjectId ?: -1)
             }
         }
