@@ -63,23 +63,23 @@ class GradeFileVm : UserBaseViewModel() {
         }
     }
 
-    fun loadPersonalFile(classId: Int, resourceType: Int, folderId: String?) {
+    fun loadPersonalFile(page: Int, resourceType: Int, folderId: String?) {
         vmLaunch {
             val user = UserSessionHolder.instance.user ?: return@vmLaunch
             val school = user.schoolEntity ?: return@vmLaunch
             val extensions = fileTypeExtensions(resourceType)
-            fileRepository.listPersonalFiles(school.schoolId, folderId ?: "", classId, extensions)
+            fileRepository.listPersonalFiles(school.schoolId, folderId ?: "", page, extensions)
                 .collect { files ->
                     classFiles.postValue(files)
                 }
         }
     }
 
-    fun loadSchoolFile(classID: Int, resourceType: Int) {
+    fun loadSchoolFile(page: Int, resourceType: Int) {
         vmLaunch {
             val school = UserSessionHolder.instance.user?.schoolEntity ?: return@vmLaunch
             val extensions = fileTypeExtensions(resourceType)
-            fileRepository.listSchoolFiles(school.schoolId, classID, extensions)
+            fileRepository.listSchoolFiles(school.schoolId, page, extensions)
                 .collect { files ->
                     classFiles.postValue(files)
                 }
