@@ -129,20 +129,20 @@ class FileRepository: LoginErrorHandler() {
     }
 
     suspend fun listPersonalFiles(
-        fileName: String,
-        parentId: String,
+        schoolId: String,
+        folderId: String,
         page: Int,
-        condition: Pair<String, String>?
+        types: Pair<String, String>?
     ): Flow<List<TeacherClassFile>?> = requestFlow {
-        PersonalFileFetch(fileName, page, parentId, condition)(this)
+        PersonalFileFetch(schoolId, page, folderId, types)(this)
     }
 
     suspend fun listSchoolFiles(
-        parentId: String,
+        schoolId: String,
         page: Int,
-        condition: Pair<String, String>?
+        types: Pair<String, String>?
     ): Flow<List<TeacherClassFile>?> = requestFlow {
-        SchoolFileFetch(parentId, page, condition)(this)
+        SchoolFileFetch(schoolId, page, types)(this)
     }
 
     suspend fun moveUserFile(pid: Int, fileName: String): Flow<Boolean> = requestFlow {
