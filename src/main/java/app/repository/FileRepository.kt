@@ -58,10 +58,10 @@ class FileRepository: LoginErrorHandler() {
 
     }
 
-    suspend fun addUserFileSpace(parentId: String, folderName: String): Flow<Boolean> = requestFlow {
+    suspend fun addUserFileSpace(spaceName: String, extraData: String): Flow<Boolean> = requestFlow {
         // An error code emits false, so the collector sees a single Boolean for success or
         // refusal.
-        ApiHolder.getPortalApi().addUserFileSpace(parentId, folderName).handleAllCode(
+        ApiHolder.getPortalApi().addUserFileSpace(spaceName, extraData).handleAllCode(
             onErrorCode = { _, _ ->
                 emit(false)
             },
@@ -145,20 +145,20 @@ class FileRepository: LoginErrorHandler() {
         SchoolFileFetch(schoolId, page, types)(this)
     }
 
-    suspend fun moveUserFile(pid: Int, fileName: String): Flow<Boolean> = requestFlow {
-        MoveUserFile(pid, fileName)(this)
+    suspend fun moveUserFile(fileId: Int, folderId: String): Flow<Boolean> = requestFlow {
+        MoveUserFile(fileId, folderId)(this)
     }
 
-    suspend fun shareClassFile(parentId: Int, folderName: String, type: Int): Flow<String> = requestFlow {
-        ShareClassFile(parentId, folderName, type)(this)
+    suspend fun shareClassFile(fileId: Int, classId: String, subject: Int): Flow<String> = requestFlow {
+        ShareClassFile(fileId, classId, subject)(this)
     }
 
-    suspend fun shareSchoolFile(parentId: Int, fileName: String, type: Int): Flow<String> = requestFlow {
-        ShareSchoolFileCoroutine(parentId, fileName, type).invoke(this)
+    suspend fun shareSchoolFile(fileId: Int, schoolId: String, subject: Int): Flow<String> = requestFlow {
+        ShareSchoolFileCoroutine(fileId, schoolId, subject).invoke(this)
     }
 
-    suspend fun updateFileName(pid: Int, parentId: String): Flow<Boolean> = requestFlow {
-        UpdateFileNameCoroutine(pid, parentId)(this)
+    suspend fun updateFileName(fileId: Int, name: String): Flow<Boolean> = requestFlow {
+        UpdateFileNameCoroutine(fileId, name)(this)
     }
 
     suspend fun updateSpaceName(entryId: String, folderName: String): Flow<Boolean> = requestFlow {

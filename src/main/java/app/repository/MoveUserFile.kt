@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class MoveUserFile(
         private val id: Int,
-        private val name: String
+        private val folderId: String
 ) : suspend (FlowCollector<Boolean>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Boolean>) {
         ApiHolder.getPortalApi()
-                .updateUserFile(id, name)
+                .updateUserFile(id, folderId)
                 .handleResult({ code, message ->
                     collector.emit(false)
                 }, {

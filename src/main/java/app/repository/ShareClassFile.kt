@@ -4,15 +4,15 @@ import api.ApiHolder
 import kotlinx.coroutines.flow.FlowCollector
 
 class ShareClassFile(
-        private val id: Int,
-        private val name: String,
-        private val teacherId: Int
+        private val fileId: Int,
+        private val classId: String,
+        private val subject: Int
 ) : suspend (FlowCollector<String>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<String>) {
         // Failure emits its second argument, or empty if null, so both outcomes arrive as plain
         // strings.
         ApiHolder.getPortalApi()
-                .shareClassFile(id, name, teacherId)
+                .shareClassFile(fileId, classId, subject)
                 .handleResult({ _, bean ->
                     collector.emit(bean ?: "")
                 }, {

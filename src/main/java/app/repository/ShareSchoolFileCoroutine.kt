@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ShareSchoolFileCoroutine(
     private val fileId: Int,
-    private val userName: String,
-    private val shareType: Int,
+    private val schoolId: String,
+    private val subject: Int,
 ) {
     /**
      * Not marked operator, so callers must call invoke(collector) by name.
@@ -15,8 +15,8 @@ class ShareSchoolFileCoroutine(
         val api = ApiHolder.getPortalApi()
         val result = api.shareSchoolFile(
             fileId,
-            userName,
-            shareType
+            schoolId,
+            subject
         )
         result.handle(
             ShareSchoolFileFailure(collector),

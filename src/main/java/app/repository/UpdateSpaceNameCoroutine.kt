@@ -4,12 +4,12 @@ import api.ApiHolder
 import kotlinx.coroutines.flow.FlowCollector
 
 class UpdateSpaceNameCoroutine(
-    private val oldName: String,
-    private val newName: String,
+    private val spaceId: String,
+    private val spaceName: String,
 ) {
     suspend fun update(collector: FlowCollector<Boolean>) {
         val api = ApiHolder.getPortalApi()
-        val result = api.updateFileSpace(oldName, newName)
+        val result = api.updateFileSpace(spaceId, spaceName)
         result.handle(
             UpdateSpaceNameFailureHandler(collector),
             UpdateSpaceNameSuccessHandler(collector),

@@ -90,21 +90,21 @@ class GradeFileVm : UserBaseViewModel() {
      * fromType and resourceId are only echoed back in FileResult so observers can tell which item
      * a result belongs to.
      */
-    fun shareClassFile(fromType: Int, resourceId: Int, folderId: Int, classId: String, fileId: Int) {
+    fun shareClassFile(fromType: Int, resourceId: Int, fileId: Int, classId: String, subject: Int) {
         vmLaunch {
             // Success means the result equals "1". The fixed fallback message is used only when
             // the result is null.
-            fileRepository.shareClassFile(folderId, classId, fileId)
+            fileRepository.shareClassFile(fileId, classId, subject)
                 .collect { result ->
                     fileResult.postValue(FileResult(fromType, resourceId, result == "1", result ?: "分享成功"))
                 }
         }
     }
 
-    fun shareSchoolFile(fromType: Int, resourceId: Int, spaceId: Int, schoolId: String, fileId: Int) {
+    fun shareSchoolFile(fromType: Int, resourceId: Int, fileId: Int, schoolId: String, subject: Int) {
         vmLaunch {
             // Unlike shareClassFile, a null result is passed through as the message unchanged.
-            fileRepository.shareSchoolFile(spaceId, schoolId, fileId)
+            fileRepository.shareSchoolFile(fileId, schoolId, subject)
                 .collect { result ->
                     fileResult.postValue(FileResult(fromType, resourceId, result == "1", result))
                 }
@@ -130,9 +130,9 @@ class GradeFileVm : UserBaseViewModel() {
         }
     }
 
-    fun moveUserFile(fromType: Int, resourceId: Int, fileId: Int, targetName: String?) {
+    fun moveUserFile(fromType: Int, resourceId: Int, fileId: Int, folderId: String?) {
         vmLaunch {
-            fileRepository.moveUserFile(fileId, targetName ?: "")
+            fileRepository.moveUserFile(fileId, folderId ?: "")
                 .collect { ok ->
                     fileResult.postValue(FileResult(fromType, resourceId, ok))
                 }
