@@ -33,7 +33,7 @@ import com.permissionx.guolindev.PermissionX
 import java.io.File
 
 /**
- * Holds the class context (classId, albumType, className, classCode) that openPreview passes on to
+ * Holds the class context (spaceId, classId, className, albumName) that openPreview passes on to
  * the photo edit screen.
  */
 class BelreBexPhotoVM : BaseViewModel() {
@@ -41,10 +41,10 @@ class BelreBexPhotoVM : BaseViewModel() {
     private val repository by lazy {
         TeacherClassRepository()
     }
-    var classId: Int? = null
-    var albumType = 0
+    var spaceId: Int? = null
+    var classId = 0
     var className: String? = null
-    var classCode: String? = null
+    var albumName: String? = null
     val permissionGranted = MutableLiveData<Boolean>()
 
     /**
@@ -59,23 +59,23 @@ class BelreBexPhotoVM : BaseViewModel() {
      * nothing is ever posted.
      */
     fun getBelreBexPhoto(
-        albumType: Int,
-        keyId: Int?,
-        lateBirthday: Int,
-        pageNum: Int,
+        classId: Int,
+        spaceId: Int?,
+        start: Int,
+        count: Int,
     ):
             MutableLiveData<List<BelreBexPhotoEntity>> {
         val stateLiveData = MutableLiveData<List<BelreBexPhotoEntity>>()
         vmLaunch {
             val data = DbHelp.getUser()
             data?.let {
-                // A key id of 0 is sent as no key
-                var lateId = keyId
-                if (keyId == 0) {
-                    lateId = null
+                // A space id of 0 is sent as no space
+                var sentSpaceId = spaceId
+                if (spaceId == 0) {
+                    sentSpaceId = null
                 }
                 val flow = repository.getAlbumPhotosPage(
-                    albumType, data.openId,lateId, lateBirthday, pageNum
+                    classId, data.openId,sentSpaceId, start, count
                 )
                 val list = mutableListOf<BelreBexPhotoEntity>()
                 flow.collect {
@@ -299,7 +299,7 @@ class BelreBexPhotoVM : BaseViewModel() {
     }
 
     /**
-     * A null classId is sent as 0. The list is copied into a new ArrayList, so later changes to
+     * A null spaceId is sent as 0. The list is copied into a new ArrayList, so later changes to
      * photoList do not reach the started screen.
      */
     fun openPreview(
@@ -310,9 +310,9 @@ class BelreBexPhotoVM : BaseViewModel() {
         val requireActivity = fragment.requireActivity()
         SecondActivity.startPhotoEdit(
             requireActivity,
-            classId ?: 0,
-            albumType,
-            className, classCode, isVideo,
+            spaceId ?: 0,
+            classId,
+            className, albumName, isVideo,
             ArrayList(photoList)
         )
     }

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class BelreBexPhotoFragment(
-    val classId: Int? = null,
+    val spaceId: Int? = null,
     private val layoutId: Int = R.layout.fragment_teacher_class_album_photo
 ) : BaseFragment<RefreshListBinding3>() {
     override fun getLayoutId(): Int = layoutId
@@ -92,10 +92,10 @@ class BelreBexPhotoFragment(
         binding.setLoadHandler(this)
 
         arguments?.apply {
-            albumViewModel.classCode = getString("param_title")
-            sharedViewModel.title.setValue(albumViewModel.classCode)
-            albumViewModel.classId = classId
-            albumViewModel.albumType = getInt("param_class_id")
+            albumViewModel.albumName = getString("param_title")
+            sharedViewModel.title.setValue(albumViewModel.albumName)
+            albumViewModel.spaceId = spaceId
+            albumViewModel.classId = getInt("param_class_id")
             albumViewModel.className = getString("param_class_name")
         }
         photoAdapter = BelreBexPhotoAdapter()
@@ -116,7 +116,7 @@ class BelreBexPhotoFragment(
                         photoAdapter.data,
                         (photoAdapter.getItem(position) as BelreBexPhotoEntity).url,
                         1,
-                        this@BelreBexPhotoFragment.classId
+                        this@BelreBexPhotoFragment.spaceId
                     )
                 )
             }
@@ -143,8 +143,8 @@ class BelreBexPhotoFragment(
 
     private fun loadPhotos() {
         albumViewModel.getBelreBexPhoto(
-            albumViewModel.albumType,
-            classId,
+            albumViewModel.classId,
+            spaceId,
             offset,
             pageSize
         ).observe(this) { photos ->
@@ -183,11 +183,11 @@ class BelreBexPhotoFragment(
             classId: Int,
             className: String,
             title: String,
-            currentClassId: Int?
+            spaceId: Int?
         ): Fragment {
-            // The constructor receives currentClassId, which loadPhotos uses; the classId
+            // The constructor receives spaceId, which loadPhotos uses; the classId
             // parameter travels only in the Bundle.
-            return BelreBexPhotoFragment(currentClassId).apply {
+            return BelreBexPhotoFragment(spaceId).apply {
                 arguments = Bundle().apply {
                     putString("param_title", title)
                     putInt("param_class_id", classId)
