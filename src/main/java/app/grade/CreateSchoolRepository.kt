@@ -5,16 +5,16 @@ import kotlinx.coroutines.flow.Flow
 import teacher2.EditClassRepository
 
 class CreateSchoolRepository : EditClassRepository() {
-    suspend fun createSchool(schoolName: String, schoolType: Int, schoolCode: Int, province: String, city: String, district: String, street: String, address: String): Flow<Long> = requestFlow {
+    suspend fun createSchool(schoolName: String, schoolType: Int, schoolLevel: Int, province: String, city: String, county: String, place: String, remark: String): Flow<Long> = requestFlow {
         val result = ApiHolder.getPortalApi().createSchool(
             schoolName,
             schoolType,
-            schoolCode,
+            schoolLevel,
             province,
             city,
-            district,
-            street,
-            address
+            county,
+            place,
+            remark
 
         )
         // The two-argument handler emits 0L instead of throwing, so collectors cannot tell that
@@ -22,8 +22,8 @@ class CreateSchoolRepository : EditClassRepository() {
         result.handle({ _, _ -> emit(0L) }, { emit(it) })
     }
 
-    suspend fun updateUserTypeBySchool(type: Int, schoolCode: Long, classId: String, role: Int): Flow<String?> = requestFlow {
-        val result = ApiHolder.getPortalApi().updateUserTypeById(type, schoolCode, classId, role)
+    suspend fun updateUserTypeBySchool(userType: Int, schoolId: Long, realName: String, subject: Int): Flow<String?> = requestFlow {
+        val result = ApiHolder.getPortalApi().updateUserTypeById(userType, schoolId, realName, subject)
         // This handler emits null, so collectors must treat a null string as the two-argument
         // branch.
         result.handle({ _, _ -> emit(null) }, { emit(it) })

@@ -8,23 +8,23 @@ import kotlinx.coroutines.flow.Flow
 class GradeRepository : LoginErrorHandler() {
 
     /**
-     * Emits the API result on success and null on failure. The API call takes schoolId before
-     * gradeId, which is the reverse of this signature.
+     * Emits the API result on success and null on failure. The API call takes classNum before
+     * classGroup, which is the reverse of this signature.
      */
     suspend fun addClass(
-        gradeId: Int,
-        schoolId: Int,
-        year: Int,
-        stage: Int,
-        className: String,
-        teacherName: String,
-        remark: String? = null
+        classGroup: Int,
+        classNum: Int,
+        classCnt: Int,
+        flag: Int,
+        schoolId: String,
+        teacherOpenId: String,
+        divClass: String? = null
     ): Flow<String?> = show {
         // 真正执行要发生的API
         val api = ApiHolder.getPortalApi()
         // 发生网络请求
         api
-            .addClass(schoolId, gradeId, teacherName, stage, className, year, remark)
+            .addClass(classNum, classGroup, teacherOpenId, flag, schoolId, classCnt, divClass)
             .handle(
                 onError = { _, _ ->
                     emit(null) // failure
@@ -35,11 +35,11 @@ class GradeRepository : LoginErrorHandler() {
             )
     }
 
-    suspend fun joinClass(classCode: String, userId: Int, userType: Int): Flow<Boolean> = show {
+    suspend fun joinClass(openId: String, classId: Int, userType: Int): Flow<Boolean> = show {
         // 真正执行要发生的API
         val api = ApiHolder.getPortalApi()
         // 发生网络请求
-        api.addClassUser(classCode, userId, userType)
+        api.addClassUser(openId, classId, userType)
             .handle(
                 onError = { code, message ->
                     if (code == 201) {

@@ -24,12 +24,12 @@ open class CreateGradeController : UserBaseViewModel() {
                 // dereferenced with !!.
                 val userEntity = UserSessionHolder.getInstance().user!!
                 model.addClass(
-                    gradeId = gradeId,
-                    schoolId = subjectId,
-                    year = classId,
-                    stage = yearId,
-                    className = userEntity.schoolEntity!!.schoolId,
-                    teacherName = userEntity.openId
+                    classGroup = gradeId,
+                    classNum = subjectId,
+                    classCnt = classId,
+                    flag = yearId,
+                    schoolId = userEntity.schoolEntity!!.schoolId,
+                    teacherOpenId = userEntity.openId
                 ).collect {
                     // A null result means the class was already added
                     if (it != null){
