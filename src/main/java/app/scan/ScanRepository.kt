@@ -51,8 +51,8 @@ class ScanRepository : LoginErrorHandler() {
                     ), brand = JSScanProcessManager.getInstance().deviceName,
                     device = JSScanProcessManager.getInstance().deviceUuid
                 )
-            ).collectWith({ count, bug ->
-                Log.d("uploadImage", "分析失败  code $count  desc $bug")
+            ).collectWith({ code, desc ->
+                Log.d("uploadImage", "分析失败  code $code  desc $desc")
                 emit(Pair(false, "分析接口 请求 失败"))
             }) {
                 emit(Pair(true, "成功"))
@@ -64,15 +64,15 @@ class ScanRepository : LoginErrorHandler() {
      * 上传试卷图片
      */
     suspend fun postAnalysisImage(
-        deviceNo: String,
-        schoolImg: Array<String>
+        templateId: String,
+        imageUrls: Array<String>
     ): Flow<Boolean> {
         return show<Boolean> {
             val user = CommentData.get().userData.get()!!
             ApiHolder.getMrzyApi().postAnalysisResult(
                 openId = user.openId,
-                template = deviceNo,
-                imgUrls = schoolImg,
+                template = templateId,
+                imgUrls = imageUrls,
                 schoolId = user.schoolEntity?.schoolId ?: "",
                 brand = JSScanProcessManager.getInstance().deviceName
             ).collectWith({ code, desc ->

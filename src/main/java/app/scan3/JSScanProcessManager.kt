@@ -186,8 +186,8 @@ class JSScanProcessManager : DeviceUseReporter {
     /**
      * 启动一键扫描的完整流程。
      */
-    private fun beginScan(taskGroupId: String, scanOptions: ScanEntity) {
-        smartScanner.startOneStepScan(taskGroupId, scanOptions) { scannerAddress ->
+    private fun beginScan(printerUrl: String, scanOptions: ScanEntity) {
+        smartScanner.startOneStepScan(printerUrl, scanOptions) { scannerAddress ->
             smartScanner.twoStepStartLoopGetScannerState(
                 scannerAddress
             ) {
