@@ -53,22 +53,22 @@ class AliUploadManager {
         fun create(): AliUploadManager {
            return AliUploadManager()
         }
-        private val concurrencyLimiter = SecureRandom().asKotlinRandom()
-        fun buildObjectKey(fileFormat: String, extro: String = ""): String {
+        private val random = SecureRandom().asKotlinRandom()
+        fun buildObjectKey(fileFormat: String, extra: String = ""): String {
             val user = UserSessionHolder.instance.user!!
-            val tr = System.currentTimeMillis() / 1000
-            val three = concurrencyLimiter.nextInt(10000000, 99999999)
+            val seconds = System.currentTimeMillis() / 1000
+            val randomPart = random.nextInt(10000000, 99999999)
             val key = if (user.userType == 2) {
                 AppClient.app().getString(
                     R.string.teacherKey,
-                    user.openId, tr.toString(), three.toString(),
-                    extro, fileFormat
+                    user.openId, seconds.toString(), randomPart.toString(),
+                    extra, fileFormat
                 )
             } else {
                 AppClient.app().getString(
                     R.string.studentKey,
-                    user.openId, tr.toString(), three.toString(),
-                    extro, fileFormat
+                    user.openId, seconds.toString(), randomPart.toString(),
+                    extra, fileFormat
                 )
             }
             return key
@@ -162,26 +162,26 @@ class AliUploadManager {
      * @param type 上传业务类型
      * @param str 用于申请签名
      * @param filePath 本地文件路径
-     * @param errCallback 上传结果回调，参数为上传结果与阿里云路径
+     * @param resultCallback 上传结果回调，参数为上传结果与阿里云路径
      */
-    suspend fun syncSingleFile(type: Int, str: String, filePath: String, errCallback: ((stsTokenBody: PutObjectResult?, objectKey: String) -> Unit)? = null): AliUploadManager{
+    suspend fun syncSingleFile(type: Int, str: String, filePath: String, resultCallback: ((result: PutObjectResult?, objectKey: String) -> Unit)? = null): AliUploadManager{
         val file = File(filePath)
         if (!file.exists()) {
             AppClient.app().showToastRes(R.string.textFileNotFound)
             return this
         }
-        stsTokenRepository.getSin(type, str,errorCallback = errorCallback).collect(SyncUploadCollector(this,filePath,errCallback))
+        stsTokenRepository.getSin(type, str,errorCallback = errorCallback).collect(SyncUploadCollector(this,filePath,resultCallback))
         return this
     }
 
-    class SyncUploadCollector(private val obj: AliUploadManager, private val filePath: String, private val errCallback: ((stsTokenBody: PutObjectResult?, objectKey: String) -> Unit)?) : FlowCollector<AliSinEntity?> {
+    class SyncUploadCollector(private val obj: AliUploadManager, private val filePath: String, private val resultCallback: ((result: PutObjectResult?, objectKey: String) -> Unit)?) : FlowCollector<AliSinEntity?> {
         override suspend fun emit(stsData: AliSinEntity?) {
             try {
                 if (stsData==null){
                     obj.errorCallback?.invoke(0, "签名失败------")
                 }else{
                     val result = obj.syncPutFile(stsData.stsAccessKeyId, stsData.stsAccessKeySecret, stsData.stsSecurityToken, stsData.dir, filePath)
-                    errCallback?.invoke(result, stsData.dir)
+                    resultCallback?.invoke(result, stsData.dir)
                 }
             }catch (e:Exception){
                 obj.errorCallback?.invoke(2, e.message ?: "")
