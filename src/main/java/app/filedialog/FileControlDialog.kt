@@ -13,9 +13,9 @@ import model.FolderItem
 
 class FileControlDialog(
     private val manager: FragmentManager,
-    private val gradeFile: FolderItem,
-    private val gradeId: Int,
-    private val mode: GradeFileVm,
+    private val folder: FolderItem,
+    private val position: Int,
+    private val viewModel: GradeFileVm,
     context: Context
 ) : BaseBottomSheetDialog<RecyclerBinding>(context) {
     lateinit var adapter: FileAdapter
@@ -24,7 +24,7 @@ class FileControlDialog(
         inflateContent(R.layout.dialog_control_file)
     }
 
-    fun addData3(data: List<Int>) {
+    fun showActions(data: List<Int>) {
         adapter.addData(data)
         show()
     }
@@ -37,17 +37,17 @@ class FileControlDialog(
                         content = "是否存在删除文件夹",
                         confirmText = "确认"
                     ) { dialog ->
-                        mode.deleteFolder(k, gradeId, gradeFile.id)
+                        viewModel.deleteFolder(k, position, folder.id)
                         dialog.dismiss()
                     }.show(manager)
                 }
 
                 R.string.textUpdateFolderName -> {
                     UpdateNameDialog(
-                        initialName = gradeFile.name,
+                        initialName = folder.name,
                         skipValidation = true
                     ) {fileName->
-                        mode.updateSpaceName(k, gradeId, gradeFile.id,fileName)
+                        viewModel.updateSpaceName(k, position, folder.id,fileName)
                     }.show(manager)
 
                 }

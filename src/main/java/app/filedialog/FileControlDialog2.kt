@@ -24,10 +24,10 @@ import model.ClassInfo
  * 文件的操作弹框
  */
 class FileControlDialog2(
-    gradeId: Int,
+    position: Int,
     excludedId: String?,
-    gradeFile: TeacherClassFile,
-    mode: GradeFileVm,
+    file: TeacherClassFile,
+    viewModel: GradeFileVm,
     private val sourceType: Int,
     fragmentManager: FragmentManager,
     context: Context
@@ -48,19 +48,19 @@ class FileControlDialog2(
                 R.string.fileOpen -> {
                     FilePreviewer.previewFile(
                         context as Activity,
-                        gradeFile.type,
-                        gradeFile.name,
-                        gradeFile.fileUrl
+                        file.type,
+                        file.name,
+                        file.fileUrl
                     )
                 }
 
                 //文件的打印
                 R.string.filePrint -> {
-                    when (gradeFile.type) {
+                    when (file.type) {
                         "jpg", "png", "jpeg","pdf","base64" -> {
                             // Only these file types reach the printer. Any other type shows a
                             // toast instead.
-                            printer.startPrint(gradeFile.type, arrayOf(gradeFile.fileUrl), "")
+                            printer.startPrint(file.type, arrayOf(file.fileUrl), "")
                         }
 
                         else -> {
@@ -72,9 +72,9 @@ class FileControlDialog2(
                 //移动文件
                 R.string.fileMove -> {
                     // Inside this callback `it` is still the outer action id, because the folder
-                    // is bound to `folderId`.
-                    val selectDialog = FolderSelectDialog(excludedId, context) { folderId ->
-                        mode.moveUserFile(it, gradeId, gradeFile.id, folderId.id)
+                    // is bound to `folder`.
+                    val selectDialog = FolderSelectDialog(excludedId, context) { folder ->
+                        viewModel.moveUserFile(it, position, file.id, folder.id)
                     }
                     selectDialog.loadFolders()
                 }
@@ -85,7 +85,7 @@ class FileControlDialog2(
                         val user = CommentData.get().user
                         // With no user, subject falls back to 6.
                         val subject = user?.userSubject ?: 6
-                        mode.shareClassFile(it, gradeId, gradeFile.id, classId, subject)
+                        viewModel.shareClassFile(it, position, file.id, classId, subject)
                     }
                     // A null value and an empty list both lead to the toast instead of the class
                     // picker.
@@ -107,16 +107,16 @@ class FileControlDialog2(
                     // With no school the request is still sent, with an empty school id.
                     val schoolId = user?.schoolEntity?.schoolId ?: ""
                     val subject = user?.userSubject ?: 6
-                    mode.shareSchoolFile(it, gradeId, gradeFile.id, schoolId, subject)
+                    viewModel.shareSchoolFile(it, position, file.id, schoolId, subject)
                 }
 
                 // 分享到微信
                 R.string.fileShareWx -> {
                     val path =
-                        context.getString(R.string.textShearFile, gradeFile.type, gradeFile.fileUrl)
+                        context.getString(R.string.textShearFile, file.type, file.fileUrl)
                     val bitmap =
                         BitmapFactory.decodeResource(context.resources, R.mipmap.icon_mini_share)
-                    val description = context.getString(R.string.textTipFileShear, gradeFile.name)
+                    val description = context.getString(R.string.textTipFileShear, file.name)
                     val title = context.getString(R.string.app_name)
                     WxShareHelper.shareMiniProgram(bitmap, path, description, title)
                 }
@@ -128,7 +128,7 @@ class FileControlDialog2(
                     clipboardManager.setPrimaryClip(
                         ClipData.newPlainText(
                             "",
-                            gradeFile.fileUrl
+                            file.fileUrl
                         )
                     )
                     context.showToastRes(R.string.textCopySuccess)
@@ -136,7 +136,7 @@ class FileControlDialog2(
 
                 // 删除文件
                 R.string.fileDelete -> {
-                    mode.deleteFile(it, gradeId, gradeFile.id)
+                    viewModel.deleteFile(it, position, file.id)
                 }
 
                 // 修改名称
@@ -144,11 +144,11 @@ class FileControlDialog2(
                     // Renaming only happens for sourceType 0. It sends `fileId`, not `id`.
                     if (sourceType == 0) {
                         val updateNameDialog =
-                            UpdateNameDialog(gradeFile.name) { newName ->
-                                mode.updateFileName(
+                            UpdateNameDialog(file.name) { newName ->
+                                viewModel.updateFileName(
                                     it,
-                                    gradeId,
-                                    gradeFile.fileId,
+                                    position,
+                                    file.fileId,
                                     newName
                                 )
                             }
@@ -162,11 +162,11 @@ class FileControlDialog2(
                     // nothing.
                     when (sourceType) {
                         1 -> {
-                            mode.deleteClassFile(it, gradeId, gradeFile.id)
+                            viewModel.deleteClassFile(it, position, file.id)
                         }
 
                         2 -> {
-                            mode.deleteSchoolFile(it, gradeId, gradeFile.id)
+                            viewModel.deleteSchoolFile(it, position, file.id)
                         }
                     }
                 }

@@ -14,7 +14,7 @@ import model.FolderItem
 class FolderSelectDialog(
     private val excludedId: String?,
     context: Context,
-    val selectGrade: (FolderItem) -> Unit
+    val selectFolder: (FolderItem) -> Unit
 ) : BaseBottomSheetDialog<RecyclerBinding>(context) {
     lateinit var adapter: FolderAdapter
 
@@ -24,7 +24,7 @@ class FolderSelectDialog(
 
     override fun onContentInflated() {
         adapter = FolderAdapter {
-            selectGrade(it)
+            selectFolder(it)
             dismiss()
         }
         binding.recycler.adapter = adapter

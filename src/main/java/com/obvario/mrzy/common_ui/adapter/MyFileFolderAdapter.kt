@@ -78,7 +78,7 @@ class MyFileFolderAdapter(
                 context
             )
             // These string ids are also the action values the observer above switches on.
-            dia.addData3(
+            dia.showActions(
                 mutableListOf(
                     R.string.textUpdateFolderName,
                     R.string.textDeleteFolder,
