@@ -89,7 +89,7 @@ class UpdateManager {
                                     ,"minor_update" ->{
                                     // These two modes show the dialog without reading or writing
                                     // the stored tip settings.
-                                    showUpdateDialog(context, item, beginCheck = false)
+                                    showUpdateDialog(context, item, showCheckBox = false)
                                     enabled = false
                                     return
                                 }
@@ -145,17 +145,17 @@ class UpdateManager {
     /**
      * 显示
      */
-    suspend fun showUpdateDialog(activity: BaseActivity<*>, entity: UpdateEntity, beginCheck : Boolean = true){
+    suspend fun showUpdateDialog(activity: BaseActivity<*>, entity: UpdateEntity, showCheckBox : Boolean = true){
         // The dialog is built on the main thread because this is called from an IO coroutine.
         withContext(Dispatchers.Main){
             CheckUpdateDialog(
-                beginCheck,
+                showCheckBox,
                 activity,
                 entity,
                 beginCheck = {
                     timer?.cancel()
                 })
-                .addData2(entity.getDescList())
+                .showChangeLog(entity.getDescList())
         }
     }
 

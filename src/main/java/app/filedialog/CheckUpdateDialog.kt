@@ -66,7 +66,7 @@ class CheckUpdateDialog(
         }
     }
 
-    fun addData2(data: List<String>) {
+    fun showChangeLog(data: List<String>) {
         adapter.addData(data)
         dialog.show()
         onShow(dialog)

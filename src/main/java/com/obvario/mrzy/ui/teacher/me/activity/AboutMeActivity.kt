@@ -76,7 +76,7 @@ class AboutMeActivity(private val layoutRes: Int = R.layout.activity_about_me) :
                                 withContext(Dispatchers.Main) {
                                     CheckUpdateDialog(true,this@AboutMeActivity,model.splashConfig){
                                         AppInstaller.install(this@AboutMeActivity,model.splashConfig.and_down_uri)
-                                    }.addData2(model.splashConfig.getDescList())
+                                    }.showChangeLog(model.splashConfig.getDescList())
                                 }
                             }else{
                                 withContext(Dispatchers.Main) {
