@@ -233,8 +233,8 @@ class GradeHomeVm : UserBaseViewModel() {
             }
             // batchVisible holds the current student count. It seeds the dialog and is overwritten
             // with the new count on success.
-            val userType = batchVisible.get()
-            val popWindow = EditStudentCountDialog(view.context, userType)
+            val studentCount = batchVisible.get()
+            val popWindow = EditStudentCountDialog(view.context, studentCount)
             popWindow.onCountSelectedListener = { num ->
                 vmLaunch {
                     // This throws if no observed user is set at the moment the count is chosen.
@@ -352,18 +352,18 @@ class GradeHomeVm : UserBaseViewModel() {
      */
     private fun addGrade(context: Context) {
         val dialog = ClassPickerDialog(context)
-        dialog.setOnConfirmListener { year, mType, studentNum, stage ->
+        dialog.setOnConfirmListener { grade, classNum, studentCount, role ->
             vmLaunch {
                 // Both the user and its school are required, and a missing one throws before any
                 // request is made.
                 val user = CommentData.get().user!!
                 val res = ApiHolder.getPortalApi().addClass(
-                    mType,
-                    year,
+                    classNum,
+                    grade,
                     user.openId,
-                    stage,
+                    role,
                     user.schoolEntity!!.schoolId,
-                    studentNum
+                    studentCount
                 )
                 res.process(
                     { _, _ ->

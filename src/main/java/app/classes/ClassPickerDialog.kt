@@ -19,15 +19,15 @@ class ClassPickerDialog(context: Context) {
 
     lateinit var dialog: DialogPlus
 
-    lateinit var wheelView1: WheelItemView
-    lateinit var wheelView2: WheelItemView
-    lateinit var wheelView3: WheelItemView
-    lateinit var wheelView4: WheelItemView
+    lateinit var gradeWheel: WheelItemView
+    lateinit var classNumWheel: WheelItemView
+    lateinit var studentCountWheel: WheelItemView
+    lateinit var roleWheel: WheelItemView
 
     /**
      * With a null listener, confirm clicks do nothing.
      */
-    private var onConfirmListener: ((wheelIndex1: Int, wheelIndex2: Int, wheelIndex3:Int, wheelIndex4: Int) -> Unit)? = null
+    private var onConfirmListener: ((grade: Int, classNum: Int, studentCount:Int, role: Int) -> Unit)? = null
 
     fun setupDialog(context: Context) {
 
@@ -55,39 +55,39 @@ class ClassPickerDialog(context: Context) {
 
         val dialogView = dialog.getHolderView()
 
-        wheelView1 = dialogView.findViewById(R.id.wheelview1)
-        wheelView2 = dialogView.findViewById(R.id.wheelview2)
-        wheelView3 = dialogView.findViewById(R.id.wheelview3)
-        wheelView4 = dialogView.findViewById(R.id.wheelview4)
+        gradeWheel = dialogView.findViewById(R.id.wheelview1)
+        classNumWheel = dialogView.findViewById(R.id.wheelview2)
+        studentCountWheel = dialogView.findViewById(R.id.wheelview3)
+        roleWheel = dialogView.findViewById(R.id.wheelview4)
 
         // Grade names come from resources; the confirm callback reports them 1-based.
         val items = context.resources.getStringArray(R.array.arrayGradesName).map { StringWheelItem(it) }
 
-        wheelView1.setItems(items.toTypedArray())
-        wheelView1.setSelectedIndex(0, false)
+        gradeWheel.setItems(items.toTypedArray())
+        gradeWheel.setSelectedIndex(0, false)
 
-        var list1 = mutableListOf<StringWheelItem>()
+        var classNumItems = mutableListOf<StringWheelItem>()
         // Class labels run 1班 to 180班, so index 0 is class 1.
         for (i in 1..180) {
-            list1.add(StringWheelItem("${i}班"))
+            classNumItems.add(StringWheelItem("${i}班"))
         }
-        wheelView2.setItems(list1.toTypedArray())
-        wheelView2.setSelectedIndex(0, false)
+        classNumWheel.setItems(classNumItems.toTypedArray())
+        classNumWheel.setSelectedIndex(0, false)
 
-        val list2 = mutableListOf<StringWheelItem>()
+        val studentCountItems = mutableListOf<StringWheelItem>()
         // Student counts run from 0 to 499, so each index equals its count.
         for (i in 0 until 500) {
-            list2.add(StringWheelItem("${i}位学生"))
+            studentCountItems.add(StringWheelItem("${i}位学生"))
         }
-        wheelView3.setItems(list2.toTypedArray())
+        studentCountWheel.setItems(studentCountItems.toTypedArray())
         // Index 26 matches the label 26位学生.
-        wheelView3.setSelectedIndex(26, false)
+        studentCountWheel.setSelectedIndex(26, false)
 
-        val list3 = mutableListOf<StringWheelItem>()
+        val roleItems = mutableListOf<StringWheelItem>()
         // Index 0 is 任课老师 and index 1 is 班主任; the callback passes this index unchanged.
-        list3.add(StringWheelItem("任课老师"))
-        list3.add(StringWheelItem("班主任"))
-        wheelView4.setItems(list3.toTypedArray())
+        roleItems.add(StringWheelItem("任课老师"))
+        roleItems.add(StringWheelItem("班主任"))
+        roleWheel.setItems(roleItems.toTypedArray())
     }
 
     fun dismiss() {
@@ -102,7 +102,7 @@ class ClassPickerDialog(context: Context) {
         }
     }
 
-    fun setOnConfirmListener(listener: ((wheelIndex1: Int, wheelIndex2: Int, wheelIndex3:Int, wheelIndex4: Int) -> Unit)?) {
+    fun setOnConfirmListener(listener: ((grade: Int, classNum: Int, studentCount:Int, role: Int) -> Unit)?) {
         onConfirmListener = listener
     }
 
@@ -121,10 +121,10 @@ class ClassPickerDialog(context: Context) {
                 // Grade and class are shifted to 1-based, e.g. index 0 on both gives 1 and 1.
                 // Student count and role stay as raw indices.
                 popup.onConfirmListener?.invoke(
-                    popup.wheelView1.selectedIndex + 1,
-                    popup.wheelView2.selectedIndex + 1,
-                    popup.wheelView3.selectedIndex,
-                    popup.wheelView4.selectedIndex
+                    popup.gradeWheel.selectedIndex + 1,
+                    popup.classNumWheel.selectedIndex + 1,
+                    popup.studentCountWheel.selectedIndex,
+                    popup.roleWheel.selectedIndex
                 )
             }
         }

@@ -18,16 +18,16 @@ open class CreateGradeController : UserBaseViewModel() {
     fun addGrade(context: Context) {
         val dialog = ClassPickerDialog(context)
 
-        dialog.setOnConfirmListener { gradeId, subjectId, classId, yearId ->
+        dialog.setOnConfirmListener { gradeId, classNum, studentCount, role ->
             vmLaunch {
                 // Throws if no user is in the session or the user has no school, since both are
                 // dereferenced with !!.
                 val userEntity = UserSessionHolder.getInstance().user!!
                 model.addClass(
                     classGroup = gradeId,
-                    classNum = subjectId,
-                    classCnt = classId,
-                    flag = yearId,
+                    classNum = classNum,
+                    classCnt = studentCount,
+                    flag = role,
                     schoolId = userEntity.schoolEntity!!.schoolId,
                     teacherOpenId = userEntity.openId
                 ).collect {
