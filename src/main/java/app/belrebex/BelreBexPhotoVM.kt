@@ -145,7 +145,7 @@ class BelreBexPhotoVM : BaseViewModel() {
                 }
 
             // The popup closes as soon as the request chain is built; the outcome arrives later in
-            // the f callback.
+            // the request callback.
             permissionGuidePopupWindow.dismiss()
 
 

@@ -68,7 +68,7 @@ class FileShareDialog(context: Context) {
     }
 
     /**
-     * v() is called only while q() is false.
+     * dialog.show() is called only while isShowing() is false.
      */
     fun show() {
         if (!dialog.isShowing()) dialog.show()

@@ -46,8 +46,8 @@ class LabelUserPopup(private val title: String, dataList: List<LabelUser>, conte
                     view
                 )
             }
-        // Only lists longer than 7 labels (8 or more) get the extra C call sized by dp_400; 7 or
-        // fewer skip it.
+        // Only lists longer than 7 labels (8 or more) get the extra setExpanded call sized by
+        // dp_400; 7 or fewer skip it.
         if (dataList.size > 7) {
             builder.setExpanded(true, context.resources.getDimensionPixelSize(R.dimen.dp_400))
         }

@@ -76,7 +76,8 @@ class SimpleAlertDialog(context: Context) {
     }
 
     /**
-     * v() is only called when q() is false, so repeated show calls do not call v() again.
+     * dialog.show() is only called when isShowing() is false, so repeated show calls do not call
+     * it again.
      */
     fun show() {
         if (!dialog.isShowing()) {

@@ -40,8 +40,8 @@ class StudentClassDialog(context: Context) {
 
 
     /**
-     * Unlike dismissIfShowing and the other dialogs, this calls v() without checking q(), so every
-     * call reaches v().
+     * Unlike dismissIfShowing and the other dialogs, this calls dialog.show() without checking
+     * isShowing(), so every call reaches dialog.show().
      */
     fun show() {
         dialog.show()
