@@ -359,7 +359,7 @@ class MessageVM : BaseViewModel() {
                 messageEntity.sender,
                 sender,
                 avatar,
-                messageEntity!!.imageWidth,
+                messageEntity.imageWidth,
                 messageEntity.imageHeight
             )
             else -> GifMessage.obtain(
@@ -369,7 +369,7 @@ class MessageVM : BaseViewModel() {
                 messageEntity.sender,
                 sender,
                 avatar,
-                messageEntity!!.imageWidth,
+                messageEntity.imageWidth,
                 messageEntity.imageHeight
             )
         }

@@ -107,11 +107,11 @@ class IppPrinterManager  {
         CoroutineScope(Dispatchers.IO).launch {
             try {
             val ippUrl = URI.create(urlPath)
-            val printer0 = PdfPrintService(ippUrl,context)
+            val printer = PdfPrintService(ippUrl,context)
 
-            var filePath = printer0.writePdf(bitmapList);
+            var filePath = printer.writePdf(bitmapList);
 
-            realPrint(printer0,filePath,numCopies,side);
+            realPrint(printer,filePath,numCopies,side);
             } catch (e: Exception) {
                 onError?.invoke(e.toString());
             }
@@ -130,8 +130,8 @@ class IppPrinterManager  {
         CoroutineScope(Dispatchers.IO).launch {
             try {
             val ippUrl = URI.create(printerUrl)
-            val printer0 = PdfPrintService(ippUrl,context)
-            realPrint(printer0,filePath,numCopies,side);
+            val printer = PdfPrintService(ippUrl,context)
+            realPrint(printer,filePath,numCopies,side);
             } catch (e: Exception) {
                 onError?.invoke(e.toString());
             }
@@ -139,12 +139,11 @@ class IppPrinterManager  {
     }
 
     // 获取设备属性,并且作为后续的部分配置数据参考
-    suspend fun realPrint(printer0:PrintService,
+    suspend fun realPrint(printer:PrintService,
                           filePath: String,// 文件
                           numCopies:Int, // 打印份数
                           side:Int      // 打印单双面
                           ){
-        val printer = printer0;
 
         // 查询打印机基本属性信息
         val deviceAttributes = flow {

@@ -64,9 +64,8 @@ class JsPrintManager(val context: Context) :DeviceUseReporter{
             onPages = { numPDF ->
                 reportPrintUsage(numPDF, rotate)
                 enabled = true
-                val fileUtils = FileUtils
                 val checkDir = File(StoragePaths.printDir())
-                fileUtils.deleteRecursively(checkDir)
+                FileUtils.deleteRecursively(checkDir)
             }
 
         }
@@ -80,16 +79,14 @@ class JsPrintManager(val context: Context) :DeviceUseReporter{
                         .setErrorCallback { enabled = true }
                         .setOnFinishCallback {
                                 enabled = true
-                                val fileUtils = FileUtils
                                 val checkDir = File(StoragePaths.printDir())
-                                fileUtils.deleteRecursively(checkDir)
+                                FileUtils.deleteRecursively(checkDir)
                         }
     }
 
     private fun clearCache() {
-        val fileUtils = FileUtils
         val checkDir = File(StoragePaths.printDir())
-        fileUtils.deleteRecursively(checkDir)
+        FileUtils.deleteRecursively(checkDir)
     }
 
     private fun printImages(deviceUrl: String, type: String, filePaths: Array<String>?, count: Int,rotate:Boolean) {

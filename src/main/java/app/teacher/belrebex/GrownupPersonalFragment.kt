@@ -118,7 +118,7 @@ private val albumViewModel: ClassGrownupPersonVM by viewModels()
         binding.refreshLayout.finishRefresh(true)
         // A count below pageSize (20) means no further pages, so load-more is turned off until a
         // refresh.
-        if(result.second.toInt()<pageSize)
+        if(result.second<pageSize)
             binding.refreshLayout.setEnableLoadMore(false)
         val month = result.first
         val isEmpty= month == null || month.isEmpty()

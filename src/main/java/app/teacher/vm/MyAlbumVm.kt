@@ -39,7 +39,7 @@ class MyAlbumVm : BaseViewModel() {
                     }
                 }
                 // A null list from the repository is passed through as null.
-                personalFolders.postValue(processed as List<FolderItem>?)
+                personalFolders.postValue(processed)
             }
         }
     }
