@@ -18,7 +18,7 @@ class ClassGrownupPersonVM : BaseViewModel() {
      * day has changed.
      */
     private val nightMode by lazy { DateUtils.isNightTime() }
-    val openIdLive = MutableLiveData<String>()
+    val avatarLive = MutableLiveData<String>()
     val topBanner = MutableLiveData<Drawable>()
     val titleLive = MutableLiveData<String>()
     val personalAlbums: MutableList<BelreBexPersonal> = arrayListOf()

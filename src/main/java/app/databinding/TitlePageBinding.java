@@ -135,7 +135,7 @@ public class TitlePageBinding extends MainScaffoldBinding {
                 // read listViewModel.openId
                 LiveData listViewModelOpenId = null;
                 if (listViewModel != null) {
-                    listViewModelOpenId = listViewModel.getOpenIdLive();
+                    listViewModelOpenId = listViewModel.getAvatarLive();
                 }
                 // Called even with null, so a replaced or cleared listViewModel drops the old
                 // observation in slot 0. A null source leaves the value null.

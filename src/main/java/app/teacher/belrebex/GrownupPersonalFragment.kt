@@ -70,7 +70,7 @@ private val albumViewModel: ClassGrownupPersonVM by viewModels()
         arguments?.let { args ->
             openId = args.getString(PARAM_OPEN_ID)!!
             albumViewModel.titleLive.setValue(args.getString(PARAM_USER_NAME))
-            albumViewModel.openIdLive.setValue(args.getString(PARAM_USER_AVATAR))
+            albumViewModel.avatarLive.setValue(args.getString(PARAM_USER_AVATAR))
         }
         mAdapter = GrownupPersonalAdapter()
         binding.listView.apply {
