@@ -79,7 +79,7 @@ class PdfPrintService(
     override suspend fun fetchJobStatus(printJob: PrintJob): JobState? {
         val jobUri = URI(printJob.jobUrl)
         // 查看打印状态
-        val request = IppRequest.create(
+        val request = IppRequest.getJobAttributes(
             jobUri
         ).attributes(
             IppNames.REQUESTING_USER_NAME

@@ -51,7 +51,7 @@ class IppRequest private constructor(
         private val nextRequestId = AtomicInteger(0)
 
         /** Get-Job-Attributes addressed by the job's own URI. */
-        fun create(jobUri: URI): IppRequest = IppRequest(GET_JOB_ATTRIBUTES, "job-uri", jobUri)
+        fun getJobAttributes(jobUri: URI): IppRequest = IppRequest(GET_JOB_ATTRIBUTES, "job-uri", jobUri)
 
         fun getPrinterAttributes(printerUri: URI): IppRequest =
             IppRequest(GET_PRINTER_ATTRIBUTES, "printer-uri", printerUri)
