@@ -13,7 +13,7 @@ suspend fun collectClassFiles(
     subject: Int?,
     typeExtensions: Pair<String, String>?,
 ) {
-    // The type pair is split into two separate API arguments; a null pair sends null for both.
+    // The type pair is split into two separate API arguments; a null pair sends an empty string for both.
     // Errors emit null, not a list.
     ApiHolder.getPortalApi().getClassFile(
         schoolId,
