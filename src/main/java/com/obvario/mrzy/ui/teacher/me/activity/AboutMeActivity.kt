@@ -34,17 +34,6 @@ class AboutMeActivity(private val layoutRes: Int = R.layout.activity_about_me) :
 
     private val viewModel:CheckUpdateRepository = CheckUpdateRepository()
 
-    private fun isNewerVersion(latest: String, current: String): Boolean {
-        val a = latest.split(".").map { it.trim().toIntOrNull() ?: 0 }
-        val b = current.split(".").map { it.trim().toIntOrNull() ?: 0 }
-        for (i in 0 until maxOf(a.size, b.size)) {
-            val x = a.getOrElse(i) { 0 }
-            val y = b.getOrElse(i) { 0 }
-            if (x != y) return x > y
-        }
-        return false
-    }
-
     override fun onClick(v: View) {
         when (v.id) {
             R.id.privateDoc -> {
@@ -69,10 +58,9 @@ class AboutMeActivity(private val layoutRes: Int = R.layout.activity_about_me) :
             R.id.update ->{
                 CoroutineScope(Dispatchers.IO).launch {
                     viewModel.checkUpdate().collect{ model ->
-                        val curTex = "1.5.20"
                         if(model != null){
-                            // A newer version is offered through the update dialog
-                            if(isNewerVersion(model.splashConfig.latestVersion, curTex)) {
+                            // A newer version than this app's 1.5.20 is offered through the update dialog
+                            if(model.splashConfig.checkIsNeedUpdate()) {
                                 withContext(Dispatchers.Main) {
                                     CheckUpdateDialog(true,this@AboutMeActivity,model.splashConfig){
                                         AppInstaller.install(this@AboutMeActivity,model.splashConfig.and_down_uri)
