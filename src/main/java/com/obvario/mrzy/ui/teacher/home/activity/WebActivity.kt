@@ -233,7 +233,9 @@ class WebActivity(private val layoutRes: Int = R.layout.activity_web) :
             var url: String? = request?.url.toString()
             if (url?.contains("androidKey") == true) {
                 url = url.replace("androidKey", "")
-                try {
+                // Only a file inside the app's own files folder (its pictures and downloads) is served.
+                val folder = (getExternalFilesDir(null) ?: filesDir).canonicalFile
+                if (File(url).canonicalFile.startsWith(folder)) try {
                     return WebResourceResponse(
                         "image/jpg",
                         "UTF-8",
