@@ -12,7 +12,7 @@ import com.obvario.mrzy.common_ui.activity.ViewPreviewActivity
 import com.obvario.mrzy.ui.teacher.classes.entity.BelreBexPhotoEntity
 
 class AlbumPhotoFragment(
-    override val entity: BelreBexPhotoEntity,
+    override val entity: BelreBexPhotoEntity = BelreBexPhotoEntity("", "", "", fileType = 0, albumId = 0, classId = 0, coverLabel = null),
     @LayoutRes private val layoutRes: Int = R.layout.fragment_album_preview_photo
 ) : BaseFragment<AvatarBinding>(),AlbumEntityHolder {
 

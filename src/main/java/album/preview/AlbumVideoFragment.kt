@@ -15,7 +15,7 @@ import com.obvario.mrzy.ui.teacher.classes.entity.BelreBexPhotoEntity
 import java.io.File
 
 class AlbumVideoFragment(
-    override val entity: BelreBexPhotoEntity,
+    override val entity: BelreBexPhotoEntity = BelreBexPhotoEntity("", "", "", fileType = 0, albumId = 0, classId = 0, coverLabel = null),
     @LayoutRes private val layoutRes: Int = R.layout.fragment_album_preview_video
 ) : BaseFragment<VideoCardBinding>(),AlbumEntityHolder {
 
