@@ -25,7 +25,7 @@ import com.obvario.mrzy.ui.teacher.classes.entity.StudentsEntity
  * 班级成员页面：老师和学生列表，支持搜索、排序和选择模式
  */
 class GradeFragment(
-    private val showManagerView: ((StudentsEntity?, Int) -> Unit),
+    private val showManagerView: ((StudentsEntity?, Int) -> Unit) = { _, _ -> },
     private val layoutId: Int = com.obvario.mrzy.R.layout.fragment_grade
 ) : BaseFragment<SettingsFormBinding>(),
     View.OnClickListener {
