@@ -10,8 +10,8 @@ import app.util.show
 import com.obvario.mrzy.ui.teacher.classes.activity.SecondActivity
 
 class ClassReportFragment(
-    private val userName: String,
-    private val reportedOpenId: String,
+    private val userName: String = "",
+    private val reportedOpenId: String = "",
     private val layoutId: Int = com.obvario.mrzy.R.layout.fragment_class_report
 ) : BaseFragment<ToolbarFormBinding>() {
     private val viewModel: ClassReportVM by viewModels()
