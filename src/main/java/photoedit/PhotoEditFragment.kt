@@ -21,7 +21,7 @@ import app.util.hideGone
  * tab when true.
  */
 class PhotoEditFragment(
-    val isEditable: Boolean,
+    val isEditable: Boolean = false,
     @LayoutRes private val layoutId: Int = R.layout.fragment_photo_edit
 ) : BaseFragment<TabPagerBinding3>() {
 
@@ -88,8 +88,8 @@ class PhotoEditFragment(
             photoViewModel.initPages(this@PhotoEditFragment, photoList, isEditable)
 
             // Keeps every photo page alive while swiping, so labels and captions on pages off
-            // screen are kept. For example, 5 photos gives a limit of 5.
-            binding.pager.offscreenPageLimit = photoList?.size ?: 0
+            // screen are kept. For example, 5 photos gives a limit of 5; no photo keeps the default.
+            binding.pager.offscreenPageLimit = photoList?.size?.takeIf { it > 0 } ?: ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
             binding.pager.adapter = photoViewModel.pagerAdapter()
             binding.pager.registerOnPageChangeCallback(object :
                 ViewPager2.OnPageChangeCallback() {
