@@ -18,7 +18,7 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager
  * isVideo picks the player layout, or the image layout with labels and caption input.
  */
 class PhotoPreviewFragment(
-    val isVideo: Boolean,
+    val isVideo: Boolean = false,
     @LayoutRes private val layoutId: Int = R.layout.fragment_photo_edit_item
 ) : BaseFragment<VideoPlayerBinding>() {
 
