@@ -20,7 +20,7 @@ class DeviceNameDialog(
     private val inputType: Int = InputType.TYPE_CLASS_TEXT,
     private val maxLength: Int? = null,
     @LayoutRes override var layoutId: Int = R.layout.item_change_devices_name_layout,
-    private val devicesName: (String, DeviceNameDialog) -> Unit
+    private val devicesName: (String, DeviceNameDialog) -> Unit = { _, _ -> }
 ) :
     BaseDialogFragment(), View.OnClickListener {
     var binding: ChangeDevicesNameBinding? = null

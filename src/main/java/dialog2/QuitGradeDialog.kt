@@ -15,9 +15,9 @@ import dialog.BaseDialogFragment
 import model.ClassInfo
 
 class QuitGradeDialog(
-    private val classId: String,
+    private val classId: String = "",
     @LayoutRes override var layoutId: Int = R.layout.dialog_quit_grade_layout,
-    private val onClickFun: (Boolean) -> Unit
+    private val onClickFun: (Boolean) -> Unit = {}
 ) : BaseDialogFragment() {
     lateinit var bind: QuitGradeDialogBinding
     private var classInfo: ClassInfo? = null

@@ -7,7 +7,7 @@ import dialog.BaseDialogFragment
 
 class AlbumFileDialog(
     override val layoutId: Int = R.layout.item_select_album_file,
-    private val action: (Int, AlbumFileDialog) -> Unit,
+    private val action: (Int, AlbumFileDialog) -> Unit = { _, _ -> },
 ) : BaseDialogFragment(), View.OnClickListener {
 
     /**

@@ -7,10 +7,10 @@ import dialog.BaseDialogFragment
 import occupation.vm.SwitchOccupationViewModel
 
 class TipDeleteIdentityDialog(
-    private val content: String,
-    private val confirmText: String,
+    private val content: String = "",
+    private val confirmText: String = "",
     override val layoutId: Int = com.obvario.mrzy.R.layout.dialog_tip_delete_identity,
-    private val isSuccess: (dialog: TipDeleteIdentityDialog) -> Unit
+    private val isSuccess: (dialog: TipDeleteIdentityDialog) -> Unit = {}
 ) : BaseDialogFragment(), View.OnClickListener {
     private val viewModel by viewModels<SwitchOccupationViewModel>()
     private lateinit var binding: DeleteDialogBinding

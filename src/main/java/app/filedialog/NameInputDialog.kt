@@ -7,7 +7,7 @@ import dialog.BaseDialogFragment
 
 class NameInputDialog(
     override var layoutId: Int = R.layout.dialog_create_dialog,
-    private val updateName: (name: String) -> Unit
+    private val updateName: (name: String) -> Unit = {}
 ) : BaseDialogFragment(), View.OnClickListener {
     lateinit var binding: CreateDialogBinding
     override fun onClick(view: View?) {

@@ -14,7 +14,7 @@ class UpdateNameDialog(
     private val titleResId: Int? = null,
     override val layoutId: Int = R.layout.dialog_update_file_name,
     private val skipValidation: Boolean = false,
-    private val updateName: (name: String) -> Unit,
+    private val updateName: (name: String) -> Unit = {},
 ) : BaseDialogFragment(), View.OnClickListener {
 
     lateinit var binding: RenameDialogBinding
