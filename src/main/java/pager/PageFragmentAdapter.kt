@@ -50,15 +50,15 @@ class PageFragmentAdapter(
 
     fun addFragments(fragments: List<Fragment>) {
         this.fragments.addAll(fragments)
-        // The notified range covers the whole list, including fragments that were already present.
-        notifyItemRangeChanged(0, this.fragments.size)
+        // The appended fragments are reported as inserted after those already present.
+        notifyItemRangeInserted(this.fragments.size - fragments.size, fragments.size)
     }
 
     fun setFragments(fragments: List<Fragment>) {
         // Clearing first reports the removal of the old count before the new fragments are added.
         clearFragments()
         this.fragments.addAll(fragments)
-        notifyItemRangeChanged(0, fragments.size)
+        notifyItemRangeInserted(0, fragments.size)
     }
 
     fun clearFragments() {
