@@ -21,7 +21,7 @@ abstract class FuzzySearchBaseAdapter<T, BD : ViewDataBinding>(
 
     /**
      * Both lists start from the base adapter's getData() at construction; setDataList later
-     * replaces both with the same list.
+     * replaces both with the same list and shows a copy of it.
      */
     private var originalData: List<T>? = data
     private var filteredData: List<T>? = data
@@ -67,6 +67,7 @@ abstract class FuzzySearchBaseAdapter<T, BD : ViewDataBinding>(
     fun setDataList(dataList: List<T>) {
         this.originalData = dataList
         this.filteredData = dataList
+        setNewInstance(dataList.toMutableList())
     }
 
     inner class FuzzySearchFilter : Filter() {
@@ -93,12 +94,10 @@ abstract class FuzzySearchBaseAdapter<T, BD : ViewDataBinding>(
         }
 
         override fun publishResults(constraint: CharSequence, results: FilterResults) {
-            // Filter calls this on the main thread; the filtered items replace the base data
-            // before the full refresh.
+            // Filter calls this on the main thread; a copy of the filtered items becomes the base
+            // data, so the list that originalData may share is never cleared.
             filteredData = results.values as List<T>
-            data.clear()
-            data.addAll(filteredData!!)
-            notifyDataSetChanged()
+            setNewInstance(filteredData!!.toMutableList())
         }
     }
 }
