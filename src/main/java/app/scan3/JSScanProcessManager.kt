@@ -253,6 +253,7 @@ class JSScanProcessManager : DeviceUseReporter {
                                     .run {
                                         downloadedCount.set(content.scanCount)
                                         uploadedCount.set(content.uploadCount)
+                                        failedUploadCount.set(content.uploadFailCount)
                                         analysedCount.set(content.uploadCount)
                                     }
                             }

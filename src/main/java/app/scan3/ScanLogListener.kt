@@ -27,6 +27,7 @@ class ScanLogListener(private val scanManager: ScanManagerExecute) :
             }
             JSUtilFileManager.getInstance().downloadedCount.set(it.scanCount)
             JSUtilFileManager.getInstance().uploadedCount.set(it.uploadCount)
+            JSUtilFileManager.getInstance().failedUploadCount.set(it.uploadFailCount)
             JSUtilFileManager.getInstance().analysedCount.set(it.uploadCount)
         }
     }
