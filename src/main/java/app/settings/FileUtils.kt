@@ -19,11 +19,12 @@ object FileUtils {
     fun generatePdfAsync(
         bitmapList: List<Bitmap>,
         pdfPath: String,
+        failed: (Exception) -> Unit,
         finished: Function2<in String, in Long, Unit>
     ) {
         // 在子线程中执行生成 PDF 的操作
         Thread {
-            // Any failure is swallowed, so `finished` runs only on success, on the background
+            // `finished` runs on success and `failed` on any failure, both on the background
             // thread.
             try {
                 //1.创建输出文件
@@ -45,6 +46,7 @@ object FileUtils {
                 pdfDocument.close()
                 finished(file.absolutePath, file.length())
             } catch (e: Exception) {
+                failed(e)
             }
         }.start()
     }

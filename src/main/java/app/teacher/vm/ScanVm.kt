@@ -147,7 +147,10 @@ class ScanVm : BaseViewModel() {
             val progressCallback: (Pair<String, Int>) -> Unit = { progress.set(it.second) }
             jsUtilFileManager.progressCallback = progressCallback
 
-            FileUtils.generatePdfAsync(batPath, StoragePaths.getPdfDir()) { path, size ->
+            FileUtils.generatePdfAsync(batPath, StoragePaths.getPdfDir(), {
+                loadingFlag.set(false)
+                AppClient.app().showToastText("PDF生成失败")
+            }) { path, size ->
                 loadingFlag.set(false)
                 pdfLoadingFlag.set(true)
                 jsUtilFileManager.apply {
