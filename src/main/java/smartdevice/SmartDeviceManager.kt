@@ -209,9 +209,9 @@ class SmartDeviceManager : NetBaseModel() {
         var allDevices: MutableList<DeviceItem>? = null
         if (deviceMapLiveDataInstance.value != null) {
             allDevices = mutableListOf()
-            deviceMap?.values?.let { allDevices.addAll(it) }
-            // Filtering happens in place on the DeviceItems held in the map, so every other reader
-            // of those items sees the reduced lists.
+            // Copies of the map's DeviceItems with lists of their own, so the filtering below
+            // leaves the map's devices whole for the next query and for other readers.
+            deviceMap?.values?.let { allDevices.addAll(it.map { d -> DeviceItem(d.remark, d.state, d.createdTime, d.deviceList?.let(::ArrayList)).apply { deviceName = d.deviceName } }) }
             allDevices.forEach { deviceItem ->
                 // 过滤出可用的设备
                 val usablePrinters = if (canPrint) {
