@@ -20,6 +20,8 @@ import app.databinding.SelectableListBinding;
 import app.databinding.TemplateHomeBinding;
 import app.filedialog.NoGradeTipDialog;
 import backend.MrzyBackend;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.obvario.mrzy.ui.teacher.classes.activity.SecondActivity;
 import com.obvario.mrzy.ui.teacher.home.activity.FastScanOrPrintActivity;
 import com.obvario.mrzy.ui.teacher.home.activity.WebActivity;
@@ -39,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import teacher.home.TeacherTabFragment;
 import ui.teacherhome.HomeFragment;
 
-/** J9: a teacher's two card pages, a filter kept across a restart, the quick menu; a teacher with no class gets the tip. */
+/** J9: a teacher's two card pages (a card she marks a part of opens with her rule), a filter kept across a restart, the quick menu; a teacher with no class gets the tip. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherHomeTest {
 
@@ -47,6 +49,9 @@ public class TeacherHomeTest {
     public void homeShowsFiltersAndKeepsCards() throws Exception {
         SystemClock.setCurrentTimeMillis(1748736000000L); // the device's clock: 2025-06-01
         MrzyBackend backend = backend();
+        JsonObject exam = backend.store().find("templates", "templateId", "5005"); // 王丽 marks a part of 数学月考
+        exam.add("rule", JsonParser.parseString("{\"kind\":\"ALL\",\"classIds\":[],\"nums\":[]}"));
+        exam.add("templateUsers", JsonParser.parseString("[{\"openId\":\"o-t-wang\",\"rule\":{\"kind\":\"PART\",\"classIds\":[\"701\"],\"nums\":[\"1\"]}}]"));
         Intent mainIntent = logIn(backend, "13800000001");
         ActivityController<ActivityMain> first = Robolectric.buildActivity(ActivityMain.class, mainIntent).setup();
         HomeFragment home = home(first.get());
@@ -55,6 +60,11 @@ public class TeacherHomeTest {
         waitFor(() -> b.subjectView.getText().toString().equals("  新学期答题卡模板已更新"));
         b.machineCardTab.performClick();
         waitFor(() -> shown(home, 1).equals(Arrays.asList("答题卡：数学月考", "答题卡：语文期中考试")));
+        RecyclerView marking = ((SelectableListBinding) ((app.sendscan.HomeFragment) home.getChildFragmentManager().findFragmentByTag("f1")).binding).list;
+        marking.scrollToPosition(0);
+        ShadowLooper.idleMainLooper();
+        marking.findViewHolderForAdapterPosition(0).itemView.performClick(); // her own part to mark
+        assertEquals("{\"kind\":\"PART\",\"classIds\":[\"701\"],\"nums\":[\"1\"]}", shadowOf(first.get()).getNextStartedActivity().getStringExtra("rule_key"));
         b.scanCardTab.performClick();
         waitFor(() -> b.homeViewPage.getCurrentItem() == 0);
 

@@ -97,13 +97,13 @@ class HomeContentAdapter(
         )
         val templateUsers = id.templateUsers
         // rule_key is added only while marking and only when the current user, matched by openId,
-        // has a rule whose kind is not "ALL". The JSON written is the template's rule, not the
-        // matched user's. observerUser must be set, or the !! throws.
+        // has a rule whose kind is not "ALL". The JSON written is that user's rule. observerUser
+        // must be set, or the !! throws.
         if (!templateUsers.isNullOrEmpty() && marking) {
             val entity = CommentData.get().userData.get()!!
             templateUsers.find { it.openId == entity.openId }?.rule?.let {
                 it.takeIf { it.kind != "ALL" }?.let {
-                    intent.putExtra("rule_key", Gson().toJson(id.rule))
+                    intent.putExtra("rule_key", Gson().toJson(it))
                 }
             }
         }
