@@ -154,8 +154,8 @@ public class ActivitySelectOccupationBinding extends SelectOccupationBinding imp
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
-            // Cases 1 and 2 make the same call with the literal 2. backButton and selectButton
-            // therefore act the same way.
+            // Case 1 (backButton, the student or parent) asks for a class code, join type 1; case 2
+            // (selectButton, the teacher) for a school code, join type 2.
             case 1: {
                 // viewModel
                 OccupationVm viewModel = this.viewModel;
@@ -167,7 +167,7 @@ public class ActivitySelectOccupationBinding extends SelectOccupationBinding imp
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.openInviteCode(activity, 2);
+                    viewModel.openInviteCode(activity, 1);
                 }
                 break;
             }

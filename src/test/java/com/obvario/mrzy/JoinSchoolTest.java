@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import teacher.home.TeacherTabFragment;
 
-/** J5: a new user picks the teacher role, joins the school by its invite code, gives name and subject. */
+/** J5: the student or parent role asks for a class code; a new user picks the teacher role, joins the school by its invite code, gives name and subject. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinSchoolTest {
 
@@ -40,6 +40,8 @@ public class JoinSchoolTest {
         Intent roles = started(home, ActivitySelectOccupation.class);
 
         ActivitySelectOccupation roleScreen = Robolectric.buildActivity(ActivitySelectOccupation.class, roles).setup().get();
+        ((SelectOccupationBinding) roleScreen.binding).backButton.performClick(); // a student or parent gives a class code
+        assertEquals(1, started(roleScreen, ActivityInputInviteCode.class).getIntExtra("JOIN_TYPE", 0));
         ((SelectOccupationBinding) roleScreen.binding).selectButton.performClick();
         Intent codeIntent = started(roleScreen, ActivityInputInviteCode.class);
         ActivityInputInviteCode codeScreen = Robolectric.buildActivity(ActivityInputInviteCode.class, codeIntent).setup().get();
