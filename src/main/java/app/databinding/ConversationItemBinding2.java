@@ -46,10 +46,10 @@ public class ConversationItemBinding2 extends ConversationItemBinding {
     super(bindingComponent, root, 0
         , (CircleImageView) bindings[4]
         , (ConstraintLayout) bindings[0]
-        , (AppCompatTextView) bindings[5]
+        , (AppCompatTextView) bindings[1]
         , (FrameLayout) bindings[6]
         , (AppCompatTextView) bindings[2]
-        , (AppCompatTextView) bindings[1]
+        , (AppCompatTextView) bindings[5]
         , (AppCompatTextView) bindings[3]
         );
     this.container.setTag(null);

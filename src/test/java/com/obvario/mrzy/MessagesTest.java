@@ -76,7 +76,7 @@ public class MessagesTest {
         RecyclerView found = search.mBinding.recyclerView;
         search.mBinding.searchInput.setText("wl"); // 王丽's initials
         waitFor(() -> found.getAdapter().getItemCount() == 1);
-        assertEquals("王丽", ((TextView) row(found, 0).findViewById(R.id.dialogDate)).getText().toString());
+        assertEquals("王丽", ((TextView) row(found, 0).findViewById(R.id.binding_1)).getText().toString());
         row(found, 0).performClick();
 
         ActivityController<MessageActivity> chatScreen = Robolectric.buildActivity(MessageActivity.class, started(search, MessageActivity.class)).setup();
