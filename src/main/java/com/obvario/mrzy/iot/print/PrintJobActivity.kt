@@ -27,10 +27,8 @@ import app.util.showToast
 import com.google.gson.Gson
 import java.util.Timer
 import java.util.TimerTask
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -43,7 +41,6 @@ class PrintJobActivity :
     private var equipmentName: String? = null // 设备名称
 
     private var refreshTimer: Timer? = null
-    private val uiScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     /**
      * The launcher is registered as a field initializer because the Activity Result API requires
      * registration before the activity reaches STARTED.
@@ -117,7 +114,6 @@ class PrintJobActivity :
     override fun onDestroy() {
         super.onDestroy()
         refreshTimer?.cancel()
-        uiScope.cancel()
     }
 
     override fun onResume() {
@@ -168,7 +164,7 @@ class PrintJobActivity :
     private fun fetchPrinterState() {
         // Without an iot name, no request is made and the status views keep their layout defaults.
         iotName?.let { name ->
-            uiScope.launch(Dispatchers.IO) {
+            lifecycleScope.launch(Dispatchers.IO) {
                 val scanRepository = PrintApiClient.instance().iotApi()
                 val result = scanRepository.getPrinterState(name)
                     .netSuspendRequestLambda(this) { code: Int, message: String? ->
@@ -268,7 +264,7 @@ class PrintJobActivity :
     private fun refreshPrintState() {
         // This runs on every resume and sends UPDATE_DEVICE. It is skipped unless the serial
         // number, equipment name and iot name are all non-empty.
-        uiScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.IO) {
             val token = TokenProvider()
             if (token.isNullOrEmpty()) return@launch
             val deviceName = equipmentName

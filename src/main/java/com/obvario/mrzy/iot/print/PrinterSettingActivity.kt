@@ -32,9 +32,8 @@ import java.io.File
 import java.io.IOException
 import java.util.Timer
 import java.util.TimerTask
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -424,7 +423,6 @@ class PrinterSettingActivity : AppCompatActivity(), View.OnClickListener {
 
         // Also cancels here in case the timer is still set when the activity is destroyed.
         timer?.cancel()
-        requestJob.cancel()
         super.onDestroy()
     }
 
@@ -437,8 +435,6 @@ class PrinterSettingActivity : AppCompatActivity(), View.OnClickListener {
 
     private var timer: Timer? = null
 
-    private val requestJob = SupervisorJob()
-
     /**
      * 请求打印机状态
      */
@@ -446,7 +442,7 @@ class PrinterSettingActivity : AppCompatActivity(), View.OnClickListener {
 
         // Without iot_name no status request is sent, so the HUD is never dismissed here.
         if (iotName != null) {
-            CoroutineScope(Dispatchers.IO + requestJob).launch {
+            lifecycleScope.launch(Dispatchers.IO) {
                 val request =
                     PrintApiClient.instance()
                         .iotApi()
@@ -558,7 +554,7 @@ class PrinterSettingActivity : AppCompatActivity(), View.OnClickListener {
      * 发送请求请求W-IOT打印机最新状态
      */
     private fun refreshPrintState() {
-        CoroutineScope(Dispatchers.IO + requestJob).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             val token = TokenProvider()
             // Requires a non-empty token, equipmentName and iotName. Otherwise no request is sent
             // and nothing is reported.

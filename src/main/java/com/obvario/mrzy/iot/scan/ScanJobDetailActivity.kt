@@ -11,10 +11,9 @@ import com.kaopiz.kprogresshud.KProgressHUD
 import com.obvario.mrzy.R
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 import com.orhanobut.logger.Logger
 import response.ApiResult
@@ -27,7 +26,6 @@ import java.util.Locale
 class ScanJobDetailActivity : AppCompatActivity(){
     private lateinit var hud:KProgressHUD
     private val viewCache = mutableMapOf<Int, View?>()
-    private val scope = CoroutineScope(Dispatchers.IO)
 
     fun onBackClicked(v:View){
         // The HUD is dismissed before finish() so it is not left showing over a closing activity.
@@ -38,7 +36,7 @@ class ScanJobDetailActivity : AppCompatActivity(){
     }
 
     private fun getScanJob(id:Int){
-        scope.launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             val call = PrintApiClient
                 .instance()
                 .iotApi()
@@ -150,11 +148,6 @@ class ScanJobDetailActivity : AppCompatActivity(){
             }
         }
 
-    }
-
-    override fun onDestroy() {
-        scope.cancel()
-        super.onDestroy()
     }
 
     /**
