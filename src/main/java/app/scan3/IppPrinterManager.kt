@@ -54,22 +54,10 @@ class IppPrinterManager  {
                     3, 4, 5 -> {
                         Log.d("tbg", " 当前打印进度："+it.jobMediaSheetsCompleted);
                         onProgress?.invoke(it.jobMediaSheetsCompleted);
-
-                        // Each check in state 3, 4, 5 or 6 starts the next one in a fresh IO scope 300 ms
-                        // later. Polling therefore runs on after realPrint returns, and stops only
-                        // when the state leaves 3 to 6 or a check fails.
-                        CoroutineScope(Dispatchers.IO).launch {
-                            delay(300);
-                            jobStateHandler(printer, printJob);
-                        }
                     }
                     6 -> {
                         Log.d("tbg"," 打印暂停！！");
                         onPause?.invoke();
-                        CoroutineScope(Dispatchers.IO).launch {
-                            delay(300);
-                            jobStateHandler(printer, printJob);
-                        }
                     }
                     7 -> {
                         Log.d("tbg","打印取消！！")
@@ -86,6 +74,15 @@ class IppPrinterManager  {
                     else -> {
                         Log.d("tbg","打印遇到不明异常:"+it.stateReasons)
                         onError?.invoke(it.stateReasons);
+                    }
+                }
+                // Each check in state 3, 4, 5 or 6 starts the next one in a fresh IO scope 300 ms
+                // later. Polling therefore runs on after realPrint returns, and stops only
+                // when the state leaves 3 to 6 or a check fails.
+                if (it.jobState in 3..6) {
+                    CoroutineScope(Dispatchers.IO).launch {
+                        delay(300);
+                        jobStateHandler(printer, printJob);
                     }
                 }
             }
