@@ -84,15 +84,7 @@ public class StickerManager {
                 FileOutputStream out = null;
                 try {
                     in = assetManager.open(folder + File.separator + name);
-                    File outFile = null;
-                    // For nested asset paths like sticker/pack, the leading "sticker/" is dropped
-                    // so files land in root/pack. Top-level files go straight into the root.
-                    if (folder.startsWith(stickerDirName + File.separator)) {
-                        outFile = new File(getStickerRoot(),
-                                folder.substring(folder.indexOf(File.separator) + 1) + File.separator + name);
-                    } else {
-                        outFile = new File(getStickerRoot(), name);
-                    }
+                    File outFile = targetFile(folder, name);
                     // A listing may name a file under a folder not made yet ("pack/a.png").
                     outFile.getParentFile().mkdirs();
                     out = new FileOutputStream(outFile);
@@ -129,6 +121,18 @@ public class StickerManager {
         }
     }
 
+    /**
+     * For nested asset paths like sticker/pack, the leading "sticker/" is dropped so files land in
+     * root/pack. Top-level files go straight into the root.
+     */
+    private static File targetFile(String folder, String name) {
+        if (folder.startsWith(stickerDirName + File.separator)) {
+            return new File(getStickerRoot(),
+                    folder.substring(folder.indexOf(File.separator) + 1) + File.separator + name);
+        }
+        return new File(getStickerRoot(), name);
+    }
+
     public static void copyAssetsAsync(final String folder, final List<String> missing) {
         // Every call starts its own thread, so each subfolder is copied on a separate one.
         new Thread(() -> {
@@ -147,13 +151,7 @@ public class StickerManager {
         try {
             files = assetManager.list(path);
             for (String name : files) {
-                File file;
-                if (path.startsWith(stickerDirName + File.separator)) {
-                    file = new File(getStickerRoot(),
-                            path.substring(path.indexOf(File.separator) + 1) + File.separator + name);
-                } else {
-                    file = new File(getStickerRoot(), name);
-                }
+                File file = targetFile(path, name);
                 if (!file.exists())
                     missing.add(name);
             }
