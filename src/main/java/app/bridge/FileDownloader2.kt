@@ -77,6 +77,7 @@ class FileDownloader2
 			catch (e: java.lang.Exception)
 			{
 				e.printStackTrace()
+				onDownload?.onError(e)
 			}
 		}
 	}
@@ -107,5 +108,6 @@ class FileDownloader2
 	{
 		fun onProgress(percent:Int)
 		fun onComplete(filePath:String?)
+		fun onError(e:Exception)
 	}
 }

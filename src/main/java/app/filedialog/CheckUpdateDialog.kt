@@ -15,6 +15,7 @@ import app.bridge.UpdateManager
 import app.databinding.DialogCheckUpdateBinding
 import app.settings.dataStoreSave
 import app.settings.readBoolean
+import app.util.showToastText
 import app.viewmodel.CommentData as UserSessionHolder
 import app.base.BaseActivity
 import com.obvario.mrzy.R
@@ -104,6 +105,13 @@ class CheckUpdateDialog(
                         override fun onComplete(filePath: String?) {
                             context.lifecycleScope.launch(Dispatchers.Main) {
                                 filePath?.let { installApk(it) }
+                                dialog.dismiss()
+                            }
+                        }
+
+                        override fun onError(e: Exception) {
+                            context.lifecycleScope.launch(Dispatchers.Main) {
+                                context.showToastText("下载失败")
                                 dialog.dismiss()
                             }
                         }

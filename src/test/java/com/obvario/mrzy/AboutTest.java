@@ -60,5 +60,10 @@ public class AboutTest {
         ((ProfileBinding3) contact.binding).bottomIcon.performClick(); // 复制微信号
         ClipboardManager clipboard = (ClipboardManager) contact.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("ExampleAccount", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // With the server gone, the main screen's download fails: its dialog says so and closes.
+        backend.stop();
+        main.findViewById(R.id.confirm).performClick();
+        waitFor(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()) && main.findViewById(R.id.confirm) == null);
     }
 }
