@@ -27,11 +27,7 @@ class GradeFileActivity(private val layoutRes: Int = R.layout.activity_grade_fil
 
         adapter.addFragments(
             listOf(
-                FolderHostFragment.newInstance {
-                    binding.toolbar.title = getString(R.string.textPersonalFile)
-                    binding.fragmentContainer.visibility = View.VISIBLE
-                    showFolderFragment(it)
-                },
+                FolderHostFragment.newInstance(::openFolder),
                 HomeFileFragment.newInstance(),
                 PersonalFileFragment.newInstance(false)
             )
@@ -41,6 +37,12 @@ class GradeFileActivity(private val layoutRes: Int = R.layout.activity_grade_fil
             tab.text = resources.getStringArray(R.array.fileGrade)[position]
         }.attach()
 
+    }
+
+    fun openFolder(folderId: String?) {
+        binding.toolbar.title = getString(R.string.textPersonalFile)
+        binding.fragmentContainer.visibility = View.VISIBLE
+        showFolderFragment(folderId)
     }
 
     fun showFolderFragment(folderId: String?) {
